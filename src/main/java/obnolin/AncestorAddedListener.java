@@ -1,0 +1,30 @@
+package obnolin;
+
+import javax.swing.event.AncestorEvent;
+import javax.swing.event.AncestorListener;
+
+/**
+ * Relays only ancestorAdded events to the controller. Removal and move events are ignored.
+ */
+class AncestorAddedListener implements AncestorListener {
+  
+  AncestorAddedListener(ToolbarController bs1) {
+  
+  owner = bs1;
+  }
+
+    public void ancestorAdded(AncestorEvent event)
+    {
+        owner.ancestorAdded(event);
+    }
+    public void ancestorRemoved(AncestorEvent evt)
+    {
+	  //Nothing to do here.
+    }
+    public void ancestorMoved(AncestorEvent evt)
+    {
+	  //Nothing to do here.
+    }
+
+  final ToolbarController owner;
+}

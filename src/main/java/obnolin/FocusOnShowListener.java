@@ -1,0 +1,26 @@
+package obnolin;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+import javax.swing.JTextPane;
+
+class FocusOnShowListener extends ComponentAdapter {
+    
+  FocusOnShowListener(CommentDialogMouseListener au_, JTextPane tp)
+  {
+    listener = au_;
+    pane=tp;
+  }
+  
+   /**
+    * Gives the text pane keyboard focus once the dialog is shown, so typing starts there.
+    */
+   public void componentShown(ComponentEvent ce)
+    {
+        pane.requestFocusInWindow();
+    }
+               
+        final CommentDialogMouseListener listener;
+	final JTextPane pane;
+}

@@ -1,0 +1,32 @@
+package obnolin;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Moves each selected comment in the main list down by one place.
+ */
+class MoveDownListActionListener implements ActionListener {
+
+    final CommentsPanel panel;
+
+    MoveDownListActionListener(CommentsPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e2) {
+        int indices[] = panel.itemList.getSelectedIndices();
+        // Walks the selection from the bottom. The last row cannot move down and keeps its index.
+        // Example with 5 items: {1, 4} becomes {2, 4}.
+        for (int a = indices.length - 1; a >= 0; a--) {
+            if (!(indices[a] == panel.items.size() - 1)) {
+                panel.moveEntry(indices[a], indices[a] + 1, panel.items);
+                indices[a]++;
+            }
+        }
+        // Reselects the shifted indices so the highlight follows the moved comments.
+        panel.itemList.setSelectedIndices(indices);
+        panel.itemList.updateUI();
+    }
+}

@@ -1,0 +1,35 @@
+package obnolin;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class MoveDownListener implements ActionListener {
+
+    final DamageItem owner;
+
+              
+              MoveDownListener(DamageItem ai1)
+              {
+                owner = ai1;
+              }
+  
+              public void actionPerformed(ActionEvent evt4)
+              {
+		int selected[] = owner.itemList.getSelectedIndices();
+		
+		// Works downward from the highest index, so item 5 moves to 6 before item 4 moves to 5.
+		// Each index is incremented so the moved rows stay selected.
+		for(int l=selected.length-1;l>-1;l--)
+		{
+                  //Ignore if it's the last item in the list
+                  if(selected[l]==owner.items.size()-1)
+                    continue;
+
+		   owner.moveItem(selected[l], selected[l] + 1, owner.items);
+		   selected[l]++;
+		}
+		owner.itemList.setSelectedIndices(selected);
+		owner.itemList.updateUI();
+              }   
+      
+  }

@@ -1,0 +1,33 @@
+package obnolin;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class MoveUpListener implements ActionListener {
+ final DamageItem owner;
+
+      MoveUpListener(DamageItem ai1)
+      {
+              owner = ai1;
+       }
+  
+              public void actionPerformed(ActionEvent evt3)
+              {
+		int selected[] = owner.itemList.getSelectedIndices();
+		
+		// Works upward from the lowest index, so item 1 moves to 0 before item 2 moves to 1. Each
+		// index is decremented so the selection follows the moved rows.
+		for(int l=0;l<selected.length;l++)
+		{
+                  //Ignore (neither selected, nor remove from selection) if it's the first item in the list
+                  if(selected[l]==0)
+                    continue;
+
+		   owner.moveItem(selected[l], selected[l] - 1, owner.items);
+		   selected[l]--;
+		}
+		owner.itemList.setSelectedIndices(selected);
+		owner.itemList.updateUI();
+              }   
+      
+  }

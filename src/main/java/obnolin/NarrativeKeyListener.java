@@ -1,0 +1,23 @@
+package obnolin;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Sends key presses in the comment pane to the DamageItem behind the given listener.
+ */
+class NarrativeKeyListener extends KeyAdapter {
+   
+   NarrativeKeyListener(CommentDialogMouseListener au_)
+   {
+                  listener = au_;
+   }
+    
+   //Forward key presses in the comment text to the owner.
+   public void keyPressed(KeyEvent event)
+   {
+        listener.owner.handleKey(event);
+   }
+   final CommentDialogMouseListener listener;
+
+}
