@@ -1,7 +1,7 @@
 package obnolin;
 
-import com.inet.jortho.PopupListener;
-import com.inet.jortho.SpellChecker;
+import io.github.geniot.jortho.PopupListener;
+import io.github.geniot.jortho.SpellChecker;
 
 import java.awt.Dimension;
 import java.awt.event.MouseAdapter;
@@ -37,7 +37,7 @@ class CommentDialogMouseListener extends MouseAdapter {
    
   
 
-  	CommentDialogMouseListener(DamageItem ai1)
+  	CommentDialogMouseListener(DamagePanel ai1)
 	{
           owner =ai1;
 	}
@@ -354,8 +354,8 @@ class CommentDialogMouseListener extends MouseAdapter {
 
 
         /**
-         * The DamageItem whose commentList, narratives and insertBoxes are read and written here.
+         * The DamagePanel whose commentList, narratives and insertBoxes are read and written here.
          */
-        final DamageItem owner;
+        final DamagePanel owner;
 
 }

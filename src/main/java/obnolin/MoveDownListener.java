@@ -5,10 +5,10 @@ import java.awt.event.ActionListener;
 
 class MoveDownListener implements ActionListener {
 
-    final DamageItem owner;
+    final DamagePanel owner;
 
               
-              MoveDownListener(DamageItem ai1)
+              MoveDownListener(DamagePanel ai1)
               {
                 owner = ai1;
               }
@@ -22,10 +22,10 @@ class MoveDownListener implements ActionListener {
 		for(int l=selected.length-1;l>-1;l--)
 		{
                   //Ignore if it's the last item in the list
-                  if(selected[l]==owner.items.size()-1)
+                  if(selected[l]==owner.itemModel.size()-1)
                     continue;
 
-		   owner.moveItem(selected[l], selected[l] + 1, owner.items);
+		   owner.moveItem(selected[l], selected[l] + 1, owner.itemModel);
 		   selected[l]++;
 		}
 		owner.itemList.setSelectedIndices(selected);

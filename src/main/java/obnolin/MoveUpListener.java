@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class MoveUpListener implements ActionListener {
- final DamageItem owner;
+ final DamagePanel owner;
 
-      MoveUpListener(DamageItem ai1)
+      MoveUpListener(DamagePanel ai1)
       {
               owner = ai1;
        }
@@ -23,7 +23,7 @@ class MoveUpListener implements ActionListener {
                   if(selected[l]==0)
                     continue;
 
-		   owner.moveItem(selected[l], selected[l] - 1, owner.items);
+		   owner.moveItem(selected[l], selected[l] - 1, owner.itemModel);
 		   selected[l]--;
 		}
 		owner.itemList.setSelectedIndices(selected);

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Sends key presses in the comment pane to the DamageItem behind the given listener.
+ * Sends key presses in the comment pane to the DamagePanel behind the given listener.
  */
 class NarrativeKeyListener extends KeyAdapter {
    
@@ -16,7 +16,7 @@ class NarrativeKeyListener extends KeyAdapter {
    //Forward key presses in the comment text to the owner.
    public void keyPressed(KeyEvent event)
    {
-        listener.owner.handleKey(event);
+        listener.owner.handleKeyPressed(event);
    }
    final CommentDialogMouseListener listener;
 

@@ -72,7 +72,7 @@ public class StationeryPanel extends JPanel {
         descriptionLabel.setMaximumSize(new Dimension(580, 200));
         descriptionLabel.setMinimumSize(new Dimension(580, 200));
         descriptionLabel.setPreferredSize(new Dimension(580, 200));
-        descriptionLabel.setText(LocalizedText.text("Stationery_Description", LocalizedText.descriptionBundle));
+        descriptionLabel.setText(LocalizedText.getText("Stationery_Description", LocalizedText.descriptionBundle));
         add(descriptionLabel);
 
         separator.setMaximumSize(new Dimension(600, 20));
@@ -87,7 +87,7 @@ public class StationeryPanel extends JPanel {
         coverLabel.setText("Cover Page Stationery");
         coverLabel.setToolTipText("");
         coverLabel.setAlignmentX(0.5F);
-        coverLabel.setText(LocalizedText.text("Cover_Page_Stationery", LocalizedText.labelBundle));
+        coverLabel.setText(LocalizedText.getText("Cover_Page_Stationery", LocalizedText.labelBundle));
         coverPanel.add(coverLabel);
 
         // The 580-wide rows fit inside the 600-wide panel.
@@ -97,7 +97,7 @@ public class StationeryPanel extends JPanel {
         coverRow.setLayout(new BoxLayout(coverRow, BoxLayout.X_AXIS));
 
         coverBrowseButton.setText("Browse");
-        coverBrowseButton.setText(LocalizedText.text("Browse", LocalizedText.labelBundle));
+        coverBrowseButton.setText(LocalizedText.getText("Browse", LocalizedText.labelBundle));
         coverBrowseButton.addActionListener(new CoverBrowseListener(this));
         coverRow.add(coverBrowseButton);
 
@@ -108,12 +108,12 @@ public class StationeryPanel extends JPanel {
         if (!MainFrame.templateInfo.getCoverStationeryPath().equals("")) {
             coverPathField.setText(MainFrame.templateInfo.getCoverStationeryPath());
         } else {
-            coverPathField.setText(LocalizedText.text("No_Stationery", LocalizedText.labelBundle));
+            coverPathField.setText(LocalizedText.getText("No_Stationery", LocalizedText.labelBundle));
         }
         coverRow.add(coverPathField);
 
         coverRemoveButton.setText("Remove");
-        coverRemoveButton.setText(LocalizedText.text("Remove", LocalizedText.labelBundle));
+        coverRemoveButton.setText(LocalizedText.getText("Remove", LocalizedText.labelBundle));
         coverRemoveButton.addActionListener(new CoverRemoveListener(this));
         coverRow.add(coverRemoveButton);
 
@@ -128,7 +128,7 @@ public class StationeryPanel extends JPanel {
         otherLabel.setText("All Other Pages Stationery");
         otherLabel.setToolTipText("");
         otherLabel.setAlignmentX(0.5F);
-        otherLabel.setText(LocalizedText.text("Other_Page_Stationery", LocalizedText.labelBundle));
+        otherLabel.setText(LocalizedText.getText("Other_Page_Stationery", LocalizedText.labelBundle));
         otherPanel.add(otherLabel);
 
         otherRow.setMaximumSize(new Dimension(580, 22));
@@ -137,7 +137,7 @@ public class StationeryPanel extends JPanel {
         otherRow.setLayout(new BoxLayout(otherRow, BoxLayout.X_AXIS));
 
         otherBrowseButton.setText("Browse");
-        otherBrowseButton.setText(LocalizedText.text("Browse", LocalizedText.labelBundle));
+        otherBrowseButton.setText(LocalizedText.getText("Browse", LocalizedText.labelBundle));
         otherBrowseButton.addActionListener(new OtherBrowseListener(this));
         otherRow.add(otherBrowseButton);
 
@@ -145,12 +145,12 @@ public class StationeryPanel extends JPanel {
         if (!MainFrame.templateInfo.getOtherStationeryPath().equals("")) {
             otherPathField.setText(MainFrame.templateInfo.getOtherStationeryPath());
         } else {
-            otherPathField.setText(LocalizedText.text("No_Stationery", LocalizedText.labelBundle));
+            otherPathField.setText(LocalizedText.getText("No_Stationery", LocalizedText.labelBundle));
         }
         otherRow.add(otherPathField);
 
         otherRemoveButton.setText("Remove");
-        otherRemoveButton.setText(LocalizedText.text("Remove", LocalizedText.labelBundle));
+        otherRemoveButton.setText(LocalizedText.getText("Remove", LocalizedText.labelBundle));
         otherRemoveButton.addActionListener(new OtherRemoveListener(this));
         otherRow.add(otherRemoveButton);
 
@@ -191,12 +191,12 @@ public class StationeryPanel extends JPanel {
      */
     final void onCoverRemove(ActionEvent e) {
         MainFrame.templateInfo.setCoverStationeryPath("");
-        coverPathField.setText(LocalizedText.text("No_Stationery", LocalizedText.labelBundle));
+        coverPathField.setText(LocalizedText.getText("No_Stationery", LocalizedText.labelBundle));
     }
 
     final void onOtherRemove(ActionEvent e) {
         MainFrame.templateInfo.setOtherStationeryPath("");
-        otherPathField.setText(LocalizedText.text("No_Stationery", LocalizedText.labelBundle));
+        otherPathField.setText(LocalizedText.getText("No_Stationery", LocalizedText.labelBundle));
     }
 
     /**

@@ -1,7 +1,7 @@
 package obnolin;
 
-import com.inet.jortho.PopupListener;
-import com.inet.jortho.SpellChecker;
+import io.github.geniot.jortho.PopupListener;
+import io.github.geniot.jortho.SpellChecker;
 
 /**
  * Wizard page for a layout with one damage panel and one selection panel. It collects the tab name

@@ -1,0 +1,15 @@
+package obnolin;
+
+import com.lowagie.text.pdf.PdfPTable;
+import java.util.ArrayList;
+import javax.swing.JCheckBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+/**
+ * Report Settings > Item Name Format.
+ */
+public class ItemDescriptionPanel extends JPanel {
+
+    public static JLabel preview = new JLabel();
+}

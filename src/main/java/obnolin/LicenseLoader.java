@@ -1,0 +1,10 @@
+package obnolin;
+
+/**
+ * Edit > Load New License.
+ */
+public class LicenseLoader {
+
+    public static void load() {
+    }
+}

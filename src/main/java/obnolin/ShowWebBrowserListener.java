@@ -1,0 +1,20 @@
+package obnolin;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Help > News: the "WebBrowser" card.
+ */
+class ShowWebBrowserListener implements ActionListener {
+
+    final MainFrame frame;
+
+    ShowWebBrowserListener(MainFrame frame) {
+        this.frame = frame;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+    }
+}

@@ -1,0 +1,43 @@
+package obnolin;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JPopupMenu;
+import javax.swing.text.JTextComponent;
+
+/**
+ * Shows the Copy, Paste and Select All popup on the text component that was right-clicked.
+ */
+class TextEditPopupListener extends MouseAdapter {
+
+    JTextComponent textComponent;
+    EditAction pendingAction;
+    String textBeforePaste;
+
+    private final JPopupMenu popup = new JPopupMenu();
+
+    TextEditPopupListener() {
+        popup.add(new CopyAction(this, "Copy"));
+        popup.add(new PasteAction(this, "Paste"));
+        popup.add(new SelectAllAction(this, "Select All"));
+    }
+
+    @Override
+    public void mousePressed(MouseEvent e) {
+        showPopup(e);
+    }
+
+    @Override
+    public void mouseReleased(MouseEvent e) {
+        showPopup(e);
+    }
+
+    private void showPopup(MouseEvent e) {
+        if (e.isPopupTrigger() && e.getComponent() instanceof JTextComponent) {
+            textComponent = (JTextComponent) e.getComponent();
+            textComponent.requestFocusInWindow();
+            popup.show(e.getComponent(), e.getX(), e.getY());
+        }
+    }
+}
