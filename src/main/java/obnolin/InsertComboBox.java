@@ -5,7 +5,7 @@ import javax.swing.text.Position;
 
 /**
  * The combo box that stands for an <<insert>> marker in an edited comment. Its name is the
- * marker; the chosen or typed value replaces it when the comment is kept.
+ * marker; the chosen value replaces it when the comment is kept.
  */
 public class InsertComboBox extends JComboBox {
 
@@ -14,7 +14,6 @@ public class InsertComboBox extends JComboBox {
     public InsertComboBox(Insert insert) {
         super(insert.getValues().toArray());
         setName(insert.getName());
-        setEditable(true);
     }
 
     public Position getPosition() {

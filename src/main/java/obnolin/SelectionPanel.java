@@ -28,7 +28,7 @@ public class SelectionPanel extends JPanel {
     String panelName;
     final DefaultListModel optionModel = new DefaultListModel();
     final JList optionList = new JList(optionModel);
-    private final JTextField newOption = new JTextField(12);
+    private final JTextField newOption = new JTextField(10);
 
     public SelectionPanel(String panelName) {
         super(new BorderLayout());
@@ -67,7 +67,7 @@ public class SelectionPanel extends JPanel {
         row.add(add);
         row.add(remove);
         add(row, BorderLayout.SOUTH);
-        setPreferredSize(new Dimension(300, 220));
+        setPreferredSize(new Dimension(340, 220));
     }
 
     /**

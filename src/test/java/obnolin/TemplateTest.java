@@ -1,0 +1,232 @@
+package obnolin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Point;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Templates and section pages: Open and Save Template, the template's menus and pages, the damage
+ * panels' lists and editors.
+ */
+public class TemplateTest {
+
+    static MainFrame frame;
+
+    @BeforeClass
+    public static void startProgram() throws Exception {
+        new File("Data/Other.tpz").delete();
+        frame = TestSupport.start();
+    }
+
+    static DamagePanel panel(String name) {
+        for (Object panel : DamagePanel.panels) {
+            if (((DamagePanel) panel).panelName.equals(name)) {
+                return (DamagePanel) panel;
+            }
+        }
+        throw new AssertionError("no damage panel " + name);
+    }
+
+    /**
+     * Answers the template chooser: picks a listed template (or none), fills the file name and
+     * presses the button.
+     */
+    static Thread answerChooser(String title, String pick, String fileName, String button) {
+        Thread thread = new Thread(() -> {
+            try {
+                JDialog dialog = TestSupport.waitForDialog(title);
+                SwingUtilities.invokeAndWait(() -> {
+                    TemplateChooser chooser = TestSupport.find(dialog, TemplateChooser.class, c -> true);
+                    if (pick != null) {
+                        chooser.templateList.setSelectedValue(pick, false);
+                    }
+                    if (fileName != null) {
+                        TestSupport.find(chooser, JTextField.class, f -> f.isEditable()).setText(fileName);
+                    }
+                    TestSupport.find(dialog, AbstractButton.class, b -> button.equals(b.getText())).doClick();
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+        thread.start();
+        return thread;
+    }
+
+    static String messageOf(String title) throws Exception {
+        JDialog dialog = TestSupport.waitForDialog(title);
+        String text = TestSupport.onEdt(() -> TestSupport.find(dialog, JOptionPane.class, p -> true).getMessage().toString());
+        TestSupport.onEdt(dialog::dispose);
+        return text;
+    }
+
+    @Test
+    public void templateMenusShowTheirSectionPages() throws Exception {
+        JMenu outside = TestSupport.onEdt(() -> frame.getJMenuBar().getMenu(4));
+        assertEquals("Outside", outside.getText());
+        JMenuItem roof = TestSupport.onEdt(() -> outside.getItem(0));
+        TestSupport.onEdt(() -> roof.doClick());
+        assertTrue(TestSupport.onEdt(() -> panel("Roof Covering").isShowing()));
+        assertTrue(frame.getTitle().endsWith("Roof"));
+        assertEquals(4, panel("Roof Covering").itemModel.size());
+    }
+
+    @Test
+    public void savedTemplateOpensWithItsListsAndRatings() throws Exception {
+        TestSupport.onEdt(() -> {
+            panel("Gutters").itemModel.addElement("Gutter guard missing");
+            MainFrame.templateInfo.getRatingNames().set(3, "Deficient");
+        });
+        Thread answer = answerChooser("Save Your Template", null, "Other", "Save");
+        TestSupport.onEdt(() -> frame.saveTemplateAction(null));
+        answer.join();
+        assertTrue(new File("Data/Other.tpz").exists());
+
+        answer = answerChooser("Select A Template", "DefaultTemplate.tpz", null, "Open");
+        TestSupport.onEdt(() -> frame.openTemplate(null));
+        answer.join();
+        assertEquals(3, panel("Gutters").itemModel.size());
+        assertEquals("Repair", MainFrame.templateInfo.getRatingNames().get(3));
+
+        answer = answerChooser("Select A Template", "Other.tpz", null, "Open");
+        TestSupport.onEdt(() -> frame.openTemplate(null));
+        answer.join();
+        assertEquals("Gutter guard missing", panel("Gutters").itemModel.lastElement());
+        assertEquals("Deficient", panel("Gutters").ratingSelector.checkBoxes[3].getText());
+        List<String> menus = TestSupport.onEdt(() -> {
+            List<String> names = new ArrayList<String>();
+            for (int i = 0; i < frame.getJMenuBar().getMenuCount(); i++) {
+                names.add(frame.getJMenuBar().getMenu(i).getText());
+            }
+            return names;
+        });
+        assertEquals(List.of("File", "Edit", "Internet", "Report Settings", "Outside", "Inside", "About"), menus.subList(0, 7));
+        assertEquals(7, menus.size());
+    }
+
+    @Test
+    public void badTemplateChoicesAreRefused() throws Exception {
+        answerChooser("Select A Template", null, null, "Open");
+        SwingUtilities.invokeLater(() -> frame.openTemplate(null));
+        assertEquals("No template was selected!", messageOf("Error"));
+
+        answerChooser("Save Your Template", null, "a:b", "Save");
+        SwingUtilities.invokeLater(() -> frame.saveTemplateAction(null));
+        assertEquals("File name cannot contain a :", messageOf("Invalid File Name"));
+        assertFalse(new File("Data/a:b.tpz").exists());
+    }
+
+    @Test
+    public void chosenCommentsAreRatedFilledAndReordered() throws Exception {
+        DamagePanel roof = panel("Roof Covering");
+        TestSupport.onEdt(() -> {
+            roof.ratingSelector.checkBoxes[0].setSelected(true);
+            roof.narrativeList.setSelectedIndex(0);
+            roof.addChosen(roof.narratives);
+            roof.itemList.setSelectedIndex(0);
+            roof.addChosen(roof.damageModel);
+        });
+        assertTrue(roof.isChecked());
+        assertEquals("Missing shingles", roof.getSummary());
+
+        Thread fill = new Thread(() -> {
+            try {
+                JDialog editor = TestSupport.waitForDialog("Enter comment text");
+                SwingUtilities.invokeAndWait(() -> {
+                    TestSupport.find(editor, InsertComboBox.class, b -> true).setSelectedItem("12");
+                    TestSupport.find(editor, AbstractButton.class, b -> "OK".equals(b.getText())).doClick();
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+        fill.start();
+        doubleClick(roof.commentList, 0);
+        fill.join();
+        TestSupport.onEdt(() -> { });
+        assertEquals("The roof covering is approximately 12 years old.", roof.narratives.get(0));
+        assertEquals("3.1 The roof covering is approximately 12 years old.", roof.getCommentText("3"));
+
+        TestSupport.onEdt(() -> {
+            roof.itemList.setSelectedIndices(new int[] {1, 2});
+            new MoveUpListener(roof).actionPerformed(null);
+        });
+        assertEquals(List.of("Damaged flashing", "Moss growth", "Missing shingles", "Sagging ridge"),
+                List.of(roof.itemModel.toArray()));
+    }
+
+    @Test
+    public void narrativeEditorKeepsInsertMarkers() throws Exception {
+        DamagePanel siding = panel("Siding");
+        Thread edit = new Thread(() -> {
+            try {
+                JDialog editor = TestSupport.waitForDialog("Enter Comment Text");
+                SwingUtilities.invokeAndWait(() -> {
+                    CommentEditor pane = TestSupport.find(editor, CommentEditor.class, c -> true);
+                    pane.getTextPane().setCaretPosition(0);
+                    pane.getTextPane().replaceSelection("Overall: ");
+                    TestSupport.find(editor, AbstractButton.class, b -> "OK".equals(b.getText())).doClick();
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+        edit.start();
+        doubleClick(siding.narrativeList, 0);
+        edit.join();
+        TestSupport.onEdt(() -> { });
+        assertEquals("Overall: The siding is in <<condition>> condition.", siding.narrativeModel.get(0));
+    }
+
+    @Test
+    public void longEntriesGetWrappedTooltips() throws Exception {
+        DamagePanel roof = panel("Roof Covering");
+        TestSupport.onEdt(() -> {
+            Point row = roof.narrativeList.indexToLocation(0);
+            new NarrativeTooltipListener(roof).mouseMoved(new MouseEvent(roof.narrativeList, MouseEvent.MOUSE_MOVED, 0, 0, row.x + 2, row.y + 2, 0, false));
+        });
+        assertTrue(roof.narrativeList.getToolTipText().startsWith("<html>The roof covering"));
+        DamagePanel gutters = panel("Gutters");
+        TestSupport.onEdt(() -> {
+            Point row = gutters.itemList.indexToLocation(0);
+            new ItemTooltipListener(gutters).mouseMoved(new MouseEvent(gutters.itemList, MouseEvent.MOUSE_MOVED, 0, 0, row.x + 2, row.y + 2, 0, false));
+        });
+        assertEquals("", gutters.itemList.getToolTipText() == null ? "" : gutters.itemList.getToolTipText());
+        assertEquals(2, DamagePanel.formatToolTip("word ".repeat(20)).split("<br>").length);
+    }
+
+    /**
+     * Two presses on a row, as a double click reaches the list's listeners.
+     */
+    static void doubleClick(JList list, int index) throws Exception {
+        Point row = TestSupport.onEdt(() -> list.indexToLocation(index));
+        for (int i = 0; i < 2; i++) {
+            SwingUtilities.invokeLater(() -> {
+                MouseEvent press = new MouseEvent(list, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, row.x + 3, row.y + 3, 1, false, MouseEvent.BUTTON1);
+                for (java.awt.event.MouseListener listener : list.getMouseListeners()) {
+                    listener.mousePressed(press);
+                }
+            });
+            Thread.sleep(120);
+        }
+    }
+}
