@@ -47,12 +47,46 @@ public class CompanyInfo {
      * Puts the stored values into the company information card.
      */
     public void loadCompanyInfo() {
+        InfoPanel.companyNameField.setText(companyName);
+        InfoPanel.inspectorNameField.setText(inspectorName);
+        InfoPanel.inspectorLicense.setText(inspectorLicense);
+        InfoPanel.officeStreet.setText(officeStreet);
+        InfoPanel.officeCity.setText(officeCity);
+        InfoPanel.officeState.setText(officeState);
+        InfoPanel.officeStateCombo.setSelectedItem(officeStateCode);
+        InfoPanel.officeZip.setText(officeZip);
+        InfoPanel.officePostalCode.setText(officePostalCode);
+        InfoPanel.phone.setText(phone);
+        InfoPanel.fax.setText(fax);
+        InfoPanel.email.setText(email);
+        InfoPanel.website.setText(website);
+        InfoPanel.countryCombo.setSelectedItem(country);
+        InfoPanel.dateFormatCombo.setSelectedItem(dateFormat);
+        InfoPanel.listTemplates();
+        InfoPanel.defaultTemplateCombo.setSelectedItem(defaultTemplateName);
     }
 
     /**
-     * Takes the values of the company information card.
+     * Takes the values of the company information card. The company and inspector names are the
+     * licence's and are not taken from the card.
      */
     public void saveCompanyInfo() {
+        inspectorLicense = InfoPanel.inspectorLicense.getText();
+        officeStreet = InfoPanel.officeStreet.getText();
+        officeCity = InfoPanel.officeCity.getText();
+        officeState = InfoPanel.officeState.getText();
+        officeStateCode = (String) InfoPanel.officeStateCombo.getSelectedItem();
+        officeZip = InfoPanel.officeZip.getText();
+        officePostalCode = InfoPanel.officePostalCode.getText();
+        phone = InfoPanel.phone.getText();
+        fax = InfoPanel.fax.getText();
+        email = InfoPanel.email.getText();
+        website = InfoPanel.website.getText();
+        country = (String) InfoPanel.countryCombo.getSelectedItem();
+        dateFormat = (String) InfoPanel.dateFormatCombo.getSelectedItem();
+        if (InfoPanel.defaultTemplateCombo.getSelectedItem() != null) {
+            defaultTemplateName = (String) InfoPanel.defaultTemplateCombo.getSelectedItem();
+        }
     }
 
     public String getCompanyName() {
@@ -277,5 +311,18 @@ public class CompanyInfo {
 
     public void setPhotoEditingFont(FontInfo photoEditingFont) {
         this.photoEditingFont = photoEditingFont;
+    }
+
+    /**
+     * The cover page footer: the left, centre and right cell of the Cover Page Footer card.
+     */
+    private String[] coverPageFooter = {"", "", ""};
+
+    public String[] getCoverPageFooter() {
+        return coverPageFooter;
+    }
+
+    public void setCoverPageFooter(String[] coverPageFooter) {
+        this.coverPageFooter = coverPageFooter;
     }
 }
