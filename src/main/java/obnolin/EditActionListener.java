@@ -2,6 +2,7 @@ package obnolin;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import javax.swing.Action;
 
 /**
  * Runs the toolbar's Cut, Copy and Paste buttons by their action command.
@@ -10,5 +11,10 @@ class EditActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
+        for (Action action : new Action[] {ClipboardActions.getCutAction(), ClipboardActions.getCopyAction(), ClipboardActions.getPasteAction()}) {
+            if (action.getValue(Action.NAME).equals(e.getActionCommand())) {
+                action.actionPerformed(e);
+            }
+        }
     }
 }
