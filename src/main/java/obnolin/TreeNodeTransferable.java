@@ -10,11 +10,22 @@ import java.util.Vector;
  */
 public class TreeNodeTransferable implements Transferable {
 
-    public static final DataFlavor nodeFlavor = new DataFlavor(DraggableTreeNode.class, "Tree Node");
+    /**
+     * The node itself, not a serialized copy of it and its whole tree, is handed to the drop.
+     */
+    public static final DataFlavor nodeFlavor = localFlavor();
     public static final DataFlavor vectorFlavor = new DataFlavor(Vector.class, "Expanded Nodes");
 
     private final DraggableTreeNode node;
     private final Vector expandedData;
+
+    private static DataFlavor localFlavor() {
+        try {
+            return new DataFlavor(DataFlavor.javaJVMLocalObjectMimeType + ";class=" + DraggableTreeNode.class.getName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public TreeNodeTransferable(DraggableTreeNode node, Vector expandedData) {
         this.node = node;
