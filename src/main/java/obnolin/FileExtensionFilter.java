@@ -18,7 +18,15 @@ public class FileExtensionFilter extends FileFilter {
 
     @Override
     public boolean accept(File file) {
-        return true;
+        if (file.isDirectory()) {
+            return true;
+        }
+        for (String extension : extensions) {
+            if (file.getName().toLowerCase().endsWith("." + extension.toLowerCase())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override

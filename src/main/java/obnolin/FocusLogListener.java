@@ -16,9 +16,11 @@ class FocusLogListener implements FocusListener {
 
     @Override
     public void focusGained(FocusEvent e) {
+        MainFrame.log.info("Report file chooser gained focus");
     }
 
     @Override
     public void focusLost(FocusEvent e) {
+        MainFrame.log.info("Report file chooser lost focus");
     }
 }
