@@ -7,7 +7,7 @@ package obnolin;
 public class PhotoInfo {
 
     private int slot;
-    public String fileName;
+    String fileName;
     private String caption = "";
     private String section = "";
     private boolean useSelectionAsCaption;

@@ -18,7 +18,7 @@ final class PhotoLoader implements Runnable {
     public void run() {
         if (PhotoPagePanel.progressMonitor.isCanceled()) {
             PhotoPagePanel.progressMonitor.close();
-            System.exit(1);
+            return;
         }
         PhotoPagePanel.progressMonitor.setNote("Counting photos in folder");
         PhotoPagePanel.progressMonitor.setProgress(1);
