@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Help > Contact.
+ * Help > Contact: a mail to the maker in the system's mail program, through the browser launcher.
  */
 class HelpDeskLinkListener implements ActionListener {
 
@@ -16,5 +16,6 @@ class HelpDeskLinkListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
+        BrowserLauncher.openUrl("mailto:sales@vendor.example");
     }
 }

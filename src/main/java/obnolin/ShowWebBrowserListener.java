@@ -16,5 +16,10 @@ class ShowWebBrowserListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
+        if (frame.templateWriter.getParent() != MainFrame.cardPanel) {
+            MainFrame.cardPanel.add(frame.templateWriter, "WebBrowser");
+        }
+        frame.setTitle(frame.titlePrefix + "News");
+        MainFrame.cardLayout.show(MainFrame.cardPanel, "WebBrowser");
     }
 }
