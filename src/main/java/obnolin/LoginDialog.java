@@ -1,5 +1,7 @@
 package obnolin;
 
+import java.awt.GridLayout;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
@@ -9,6 +11,20 @@ import javax.swing.JTextField;
  */
 public class LoginDialog extends JPanel {
 
-    JTextField usernameField = new JTextField();
-    JPasswordField passwordField = new JPasswordField();
+    JTextField usernameField = new JTextField(20);
+    JPasswordField passwordField = new JPasswordField(20);
+
+    public LoginDialog() {
+        this(MainFrame.companyInfo.getUsername(), MainFrame.companyInfo.getPassword());
+    }
+
+    LoginDialog(String username, String password) {
+        super(new GridLayout(0, 2, 5, 5));
+        usernameField.setText(username);
+        passwordField.setText(password);
+        add(new JLabel("Username:"));
+        add(usernameField);
+        add(new JLabel("Password:"));
+        add(passwordField);
+    }
 }
