@@ -714,7 +714,7 @@ static File tabbedPanesFile;
                         if (photo.getFileName().endsWith(".png")) {
                             com.lowagie.text.Image testPhoto;
                             try {
-                                testPhoto = com.lowagie.text.Image.getInstance(Main.tempDirectory + "/" + photo.getFileName());
+                                testPhoto = com.lowagie.text.Image.getInstance(Main.tempDirectory + "/" + new File(photo.getFileName()).getName());
                                 // A PNG at least 800 units wide is treated as a sketch. It is
                                 // printed full width after the gallery photos instead of in the
                                 // grid. A PNG that fails to load goes into neither list and is not
@@ -1057,7 +1057,7 @@ static File tabbedPanesFile;
         cardPanel.add(recallCheckScroll, recallCheckMenuItem.getName());
 
         currentTemplateView = new PhotoReviewPanel();
-        cardPanel.add(currentTemplateView, "Add/Review Photos");
+        cardPanel.add(currentTemplateView.createCard(), "Add/Review Photos");
         // Saved data is loaded only after the photo review panel exists.
         loadSavedData();
 
@@ -2640,8 +2640,9 @@ static File tabbedPanesFile;
         if (file != null) {
             try {
                 // An IOException from opening is reported as Acrobat missing; any other exception
-                // as Acrobat already open.
-                Executable.openDocument(file);
+                // as Acrobat already open. Where Executable knows no viewer it starts no process.
+                if (Executable.openDocument(file) == null)
+                    throw new IOException("No PDF viewer found");
             } catch (IOException e2) {
                 e2.printStackTrace();
                 JOptionPane.showMessageDialog(MainFrame.this,
@@ -4291,7 +4292,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
                 System.out.println("Going to prepopulate pdf with: " + currentName);
                 saveFile.setSelectedFile(new File(currentName));
             } else {
-                String currentName = "./Client Report/" + clientFile.getName().toString() + ".pdf";
+                String currentName = "./Client Reports/" + clientFile.getName().toString() + ".pdf";
                 saveFile.setSelectedFile(new File(currentName));
             }
         } else {
@@ -4677,7 +4678,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
         System.out.println("Finished with SaveXMLConfigFiles");
     }
 
-    private void saveCompanyInfoEncrypted() {
+    void saveCompanyInfoEncrypted() {
         companyInfo.saveCompanyInfo();
         System.out.println("Saving company info, line thickness is: " + companyInfo.getLineThickness());
 
@@ -4893,7 +4894,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
         Object[] options = {"OK"};
 
         JPanel thePanel = new JPanel(new BorderLayout());
-        SignaturePanel theSig = new SignaturePanel();
+        SignaturePanel theSig = new SignaturePanel(Main.dataDirectory + "/InspectorSignature.png");
         theSig.setMinimumSize(new Dimension(400, 400));
         theSig.setPreferredSize(new Dimension(400, 400));
         thePanel.add(theSig, BorderLayout.CENTER);
@@ -4907,6 +4908,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
                 options[0]);
         switch (choice) {
             case JOptionPane.OK_OPTION:
+                theSig.save();
             default:
                 break;
         }
@@ -4969,7 +4971,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
             super.setTitle(titlePrefix + LocalizedText.getText("Client_Signature_Title", LocalizedText.bundle));
             Object[] options = {"OK"};
             JPanel panel = new JPanel(new BorderLayout());
-            final SignaturePanel clientSignaturePanel = new SignaturePanel();
+            final SignaturePanel clientSignaturePanel = new SignaturePanel(Main.tempDirectory + "/ClientInspectionSignature.png");
             clientSignaturePanel.setMinimumSize(new Dimension(400,400));
             clientSignaturePanel.setPreferredSize(new Dimension(400,400));
             panel.add(clientSignaturePanel, BorderLayout.CENTER);
@@ -4979,6 +4981,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
             null, options, options[0]);
             
             if(result == 0){
+                clientSignaturePanel.save();
             }
         }
 
