@@ -35,12 +35,16 @@ public class FontInfo {
     }
 
     /**
-     * The font for the screen; underline and strike-through have no AWT style and are left out.
+     * The font for the screen, the PDF's base fonts given by their screen equivalents; underline
+     * and strike-through have no AWT style and are left out.
      */
     public java.awt.Font getAWTFont() {
         int awtStyle = ((fontStyle & Font.BOLD) != 0 ? java.awt.Font.BOLD : 0)
                 | ((fontStyle & Font.ITALIC) != 0 ? java.awt.Font.ITALIC : 0);
-        return new java.awt.Font(family, awtStyle, Math.round(size));
+        String screenFamily = family.startsWith("Times") ? java.awt.Font.SERIF
+                : family.startsWith("Courier") ? java.awt.Font.MONOSPACED
+                : family.startsWith("Helvetica") ? java.awt.Font.SANS_SERIF : family;
+        return new java.awt.Font(screenFamily, awtStyle, Math.round(size));
     }
 
     public String getFamily() {

@@ -1,9 +1,13 @@
 package obnolin;
 
+import java.awt.Font;
 import java.io.File;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.plaf.FontUIResource;
+import javax.swing.plaf.InsetsUIResource;
 
 /**
  * Starts the program in the working directory (./Data, ./lib, ./Client Data, ./Client Reports)
@@ -30,6 +34,12 @@ public class Main {
     }
 
     static void start() {
+        // The toolbar's buttons have fixed sizes; narrow margins and a smaller font let their
+        // two-line labels fit.
+        for (String button : new String[] {"Button", "ToggleButton"}) {
+            UIManager.put(button + ".margin", new InsetsUIResource(2, 2, 2, 2));
+            UIManager.put(button + ".font", new FontUIResource(Font.DIALOG, Font.PLAIN, 10));
+        }
         mainFrame = new MainFrame();
         // Closing the window goes through the save prompt of exitApplication.
         mainFrame.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);

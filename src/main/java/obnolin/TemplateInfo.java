@@ -96,6 +96,8 @@ public class TemplateInfo {
             }
             MainFrame.menuBar.add(menu);
         }
+        // The bar is laid out again once this event is done, with the menus added after these.
+        MainFrame.menuBar.revalidate();
     }
 
     /**

@@ -4,6 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JPopupMenu;
+import javax.swing.MenuSelectionManager;
 import javax.swing.text.JTextComponent;
 
 /**
@@ -34,7 +35,9 @@ class TextEditPopupListener extends MouseAdapter {
     }
 
     private void showPopup(MouseEvent e) {
-        if (e.isPopupTrigger() && e.getComponent() instanceof JTextComponent) {
+        // The spelling popup, added before this listener, goes first where it shows.
+        if (e.isPopupTrigger() && e.getComponent() instanceof JTextComponent
+                && MenuSelectionManager.defaultManager().getSelectedPath().length == 0) {
             textComponent = (JTextComponent) e.getComponent();
             textComponent.requestFocusInWindow();
             popup.show(e.getComponent(), e.getX(), e.getY());

@@ -25,10 +25,11 @@ final class TestSupport {
     }
 
     /**
-     * Starts the program with the given command line and waits for its window. Any dialog the
-     * start shows is closed.
+     * Starts the program with the given command line, as a fresh install (no company info kept
+     * by an earlier test class), and waits for its window. Any dialog the start shows is closed.
      */
     static MainFrame start(String... args) throws Exception {
+        new File("Data/CompanyInfo.enc").delete();
         Main.startupArg = args.length > 0 ? args[0] : "";
         SwingUtilities.invokeLater(Main::start);
         long end = System.currentTimeMillis() + 60000;
