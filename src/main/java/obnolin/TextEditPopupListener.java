@@ -4,6 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JPopupMenu;
+import javax.swing.MenuElement;
 import javax.swing.MenuSelectionManager;
 import javax.swing.text.JTextComponent;
 
@@ -35,9 +36,11 @@ class TextEditPopupListener extends MouseAdapter {
     }
 
     private void showPopup(MouseEvent e) {
-        // The spelling popup, added before this listener, goes first where it shows.
+        // The spelling popup, added before this listener, goes first on a misspelt word;
+        // elsewhere it shows disabled, and this popup takes its place.
+        MenuElement[] shown = MenuSelectionManager.defaultManager().getSelectedPath();
         if (e.isPopupTrigger() && e.getComponent() instanceof JTextComponent
-                && MenuSelectionManager.defaultManager().getSelectedPath().length == 0) {
+                && (shown.length == 0 || !shown[0].getComponent().isEnabled())) {
             textComponent = (JTextComponent) e.getComponent();
             textComponent.requestFocusInWindow();
             popup.show(e.getComponent(), e.getX(), e.getY());

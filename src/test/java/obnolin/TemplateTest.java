@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Point;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.ArrayList;
@@ -17,7 +18,10 @@ import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
+import javax.swing.JTextPane;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -174,17 +178,35 @@ public class TemplateTest {
                 List.of(roof.itemModel.toArray()));
     }
 
+    /**
+     * Also uses the editor's text popup, which a right-click on a correctly spelt word shows in
+     * place of the empty spelling popup: Select All, then Copy and Paste move the typed prefix.
+     */
     @Test
     public void narrativeEditorKeepsInsertMarkers() throws Exception {
         DamagePanel siding = panel("Siding");
+        List<String> texts = new ArrayList<String>();
         Thread edit = new Thread(() -> {
             try {
                 JDialog editor = TestSupport.waitForDialog("Enter Comment Text");
                 SwingUtilities.invokeAndWait(() -> {
-                    CommentEditor pane = TestSupport.find(editor, CommentEditor.class, c -> true);
-                    pane.getTextPane().setCaretPosition(0);
-                    pane.getTextPane().replaceSelection("Overall: ");
-                    TestSupport.find(editor, AbstractButton.class, b -> "OK".equals(b.getText())).doClick();
+                    JTextPane text = TestSupport.find(editor, CommentEditor.class, c -> true).getTextPane();
+                    try {
+                        text.dispatchEvent(new MouseEvent(text, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                                InputEvent.BUTTON3_DOWN_MASK, 3, 3, 1, true, MouseEvent.BUTTON3));
+                        JPopupMenu popup = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+                        TestSupport.find(popup, JMenuItem.class, i -> "Select All".equals(i.getText())).doClick();
+                        texts.add(text.getText());
+                        texts.add(text.getSelectedText());
+                        text.setCaretPosition(0);
+                        text.replaceSelection("Overall: ");
+                        text.select(0, 9);
+                        TestSupport.find(popup, JMenuItem.class, i -> "Copy".equals(i.getText())).doClick();
+                        text.replaceSelection("");
+                        TestSupport.find(popup, JMenuItem.class, i -> "Paste".equals(i.getText())).doClick();
+                    } finally {
+                        TestSupport.find(editor, AbstractButton.class, b -> "OK".equals(b.getText())).doClick();
+                    }
                 });
             } catch (Exception e) {
                 e.printStackTrace();
@@ -194,6 +216,7 @@ public class TemplateTest {
         doubleClick(siding.narrativeList, 0);
         edit.join();
         TestSupport.onEdt(() -> { });
+        assertEquals(texts.get(0), texts.get(1));
         assertEquals("Overall: The siding is in <<condition>> condition.", siding.narrativeModel.get(0));
     }
 
