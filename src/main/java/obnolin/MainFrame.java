@@ -2387,6 +2387,14 @@ static File tabbedPanesFile;
 
         log.info("Number of tabs after removing all is " + currentTemplateView.getTabCount());
 
+        // A blank entry for each empty slot before a photo gives every photo its saved slot back.
+        for(int s = 0; s < photoInfo.size(); s++)
+        {
+            if(((PhotoInfo)photoInfo.get(s)).getSlot() > s + 1)
+            {
+                photoInfo.add(s, new PhotoInfo());
+            }
+        }
         int numPhotos = 0;
         int numPhotoPages;
         if(photoInfo.size() % 4 != 0)

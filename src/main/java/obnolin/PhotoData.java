@@ -108,9 +108,13 @@ public class PhotoData extends JPanel implements ActionListener, DocumentListene
     }
 
     /**
-     * Restores a saved slot whose photo has been unzipped into the temp directory.
+     * Restores a saved slot whose photo has been unzipped into the temp directory; a blank entry
+     * leaves the slot empty.
      */
     public void setPhoto(PhotoInfo photo) {
+        if (photo.getFileName() == null) {
+            return;
+        }
         File copy = new File(Main.tempDirectory, new File(photo.getFileName()).getName());
         photo.setFileName(copy.getPath());
         keep(copy, photo);

@@ -73,7 +73,8 @@ public class SignaturePanel extends JPanel {
     }
 
     /**
-     * Writes the drawing to the file, or deletes the file when nothing is drawn.
+     * Writes the drawing to the file, or deletes the file when nothing is drawn. In the temp
+     * directory, the file goes at exit, as the inspection's other files there do.
      */
     public void save() {
         try {
@@ -82,6 +83,9 @@ public class SignaturePanel extends JPanel {
             } else {
                 file.getParentFile().mkdirs();
                 ImageIO.write(image, "png", file);
+                if (file.getParentFile().equals(new File(Main.tempDirectory))) {
+                    file.deleteOnExit();
+                }
             }
         } catch (IOException ex) {
             System.out.println("Could not save the signature " + file);

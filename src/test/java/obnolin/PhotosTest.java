@@ -112,13 +112,14 @@ public class PhotosTest {
     }
 
     @Test
-    public void slotSurvivesSaveAndOpenOfTheInspection() throws Exception {
+    public void slotsSurviveSaveAndOpenOfTheInspection() throws Exception {
         File image = image(folder.getRoot(), "a.png");
-        PhotoData cover = PhotoPagePanel.getPhotoPagePanel(0).firstSlot;
+        PhotoPagePanel page = PhotoPagePanel.getPhotoPagePanel(0);
         TestSupport.onEdt(() -> {
-            cover.setFile(image);
-            cover.captionField.setText("Front");
-            cover.useSelectionCheck.doClick();
+            page.secondSlot.setFile(image);
+            page.thirdSlot.setFile(image);
+            page.secondSlot.captionField.setText("Front");
+            page.secondSlot.useSelectionCheck.doClick();
         });
         File saved = new File("Client Data/photos.hzf").getAbsoluteFile();
         TestSupport.choose(saved);
@@ -126,12 +127,16 @@ public class PhotosTest {
         Main.startupArg = saved.getPath();
         TestSupport.onEdt(() -> frame.openClient(null));
         Main.startupArg = "";
-        PhotoData slot = PhotoPagePanel.getPhotoPagePanel(0).firstSlot;
-        assertNotSame(cover, slot);
+        PhotoPagePanel reopened = PhotoPagePanel.getPhotoPagePanel(0);
+        assertNotSame(page, reopened);
+        // The blank cover stays blank, and each photo is back in its own slot.
+        assertNull(reopened.firstSlot.file);
+        PhotoData slot = reopened.secondSlot;
         assertEquals("Front", slot.captionField.getText());
         assertTrue(slot.info.getUseSelectionAsCaption());
         assertTrue(slot.file.exists());
-        assertEquals(List.of(slot.info), PhotoData.photos);
+        assertTrue(reopened.thirdSlot.file.exists());
+        assertEquals(List.of(slot.info, reopened.thirdSlot.info), PhotoData.photos);
     }
 
     @Test

@@ -217,6 +217,27 @@ public class ReportSettingsTest {
                 d -> SwingUtilities.invokeAndWait(TestSupport.find(d, AbstractButton.class, b -> "Clear".equals(b.getText()))::doClick), "OK");
         assertFalse(client.exists());
         assertTrue(inspector.exists());
+
+        // A client's signature drawn before an exit is gone at the next start.
+        Process run = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                "-Djava.io.tmpdir=" + System.getProperty("java.io.tmpdir"), "-cp", System.getProperty("java.class.path"),
+                ReportSettingsTest.class.getName()).inheritIO().start();
+        assertEquals(0, run.waitFor());
+        assertFalse(client.exists());
+    }
+
+    /**
+     * Run by signaturesAreDrawnSavedAndCleared in a JVM of its own: starts the program, draws a
+     * client signature and exits without saving, as a user does.
+     */
+    public static void main(String[] args) throws Exception {
+        MainFrame frame = TestSupport.start();
+        use("Add Client Signature", () -> frame.addClientSignature(null), ReportSettingsTest::draw, "OK");
+        if (!new File(Main.tempDirectory, "ClientInspectionSignature.png").exists()) {
+            System.exit(1);
+        }
+        TestSupport.answer("Select an Option", "No");
+        TestSupport.onEdt(() -> frame.onExit(null));
     }
 
     /**
