@@ -180,7 +180,7 @@ public class TemplateTest {
 
     /**
      * Also uses the editor's text popup, which a right-click on a correctly spelt word shows in
-     * place of the empty spelling popup: Select All, then Copy and Paste move the typed prefix.
+     * place of the disabled spelling popup: Select All, then Copy and Paste move the typed prefix.
      */
     @Test
     public void narrativeEditorKeepsInsertMarkers() throws Exception {
