@@ -15,6 +15,7 @@ import javax.swing.JTextPane;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.Document;
 import javax.swing.text.Position;
+import javax.swing.text.StyleConstants;
 
 /**
  * Opens an editor for a narrative entry when the same row is pressed twice within 600 ms. Insert
@@ -80,12 +81,13 @@ class CommentClickListener extends MouseAdapter {
 					
 					editPane.addKeyListener(new CommentKeyListener(this));
 					
-					// The document and narrativeSoFar start with equal text, so a string offset is
-					// also a document offset. Each replacement below keeps them in step.
-					editPane.setText(owner.narrativeModel.elementAt(index).toString());
+					// The document and narrativeSoFar start with equal text, line breaks made single
+					// "\n" characters as the document keeps them, so a string offset is also a
+					// document offset. Each replacement below keeps them in step.
+					editPane.setText(owner.narrativeModel.elementAt(index).toString().replaceAll("\r\n?", "\n"));
 					
 					// Do the search for the insert markers to turn them into combo boxes
-					String narrativeSoFar = owner.narrativeModel.elementAt(index).toString();
+					String narrativeSoFar = owner.narrativeModel.elementAt(index).toString().replaceAll("\r\n?", "\n");
 					int start = 0, curLeft = 0, curRight = 0, nextRight = 0;
 					int lastInsertPosition = -1, i = 0;
 					
@@ -219,6 +221,10 @@ class CommentClickListener extends MouseAdapter {
 							// character never shifts offsets still to be used. With boxes at 5 and
 							// 12, replacing 12 first leaves 5 valid.
 							for(int j=owner.insertBoxes.size()-1; j > -1; j--) {
+								// A box the user deleted no longer holds the character at its
+								// Position, and has nothing to write back.
+								if(StyleConstants.getComponent(editPane.getStyledDocument().getCharacterElement(owner.insertBoxes.get(j).getPosition().getOffset()).getAttributes()) != owner.insertBoxes.get(j))
+									continue;
 								// Each box occupies one character at its offset. The +1 drops that
 								// character, and the box's name is written back in its place.
 								commentDisplayed = commentDisplayed.substring(0, owner.insertBoxes.get(j).getPosition().getOffset())

@@ -17,6 +17,7 @@ import javax.swing.JTextPane;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.Document;
 import javax.swing.text.Position;
+import javax.swing.text.StyleConstants;
 
 /**
  * Listens for presses on the owner's comment list. A second press on the same row within 600 ms
@@ -111,15 +112,16 @@ class CommentDialogMouseListener extends MouseAdapter {
                   //Let's monitor the addition and removal of components!
                   ta.addContainerListener(new ContainerLogListener(this));
                       
-                  // The pane starts with the raw narrative, markers included. The markers are then
-                  // removed from the document one by one.
-                  ta.setText(owner.narratives.elementAt(index).toString());
+                  // The pane starts with the raw narrative, markers included, its line breaks made
+                  // single "\n" characters as the document keeps them. The markers are then removed
+                  // from the document one by one.
+                  ta.setText(owner.narratives.elementAt(index).toString().replaceAll("\r\n?", "\n"));
 
                   // search mirrors the document text. Each replaced marker becomes the single
                   // character "X", just as each inserted combo box takes one character in the
                   // document, so offsets in search equal offsets in doc. For example, "Roof is
                   // <<cond>> now" becomes "Roof is X now", and the box sits at offset 8.
-                  String search = owner.narratives.elementAt(index).toString();
+                  String search = owner.narratives.elementAt(index).toString().replaceAll("\r\n?", "\n");
 
                   //Initialize a bunch of variables used to move over the narrative while removing inserts
                   int CurrentInsertStartPositionInNarrative=0;
@@ -322,6 +324,10 @@ class CommentDialogMouseListener extends MouseAdapter {
                                 //Replace each combo box placeholder with its selected value, last one first
                                 for(int i2=owner.insertBoxes.size()-1;i2>-1;i2--)
                                 {
+                                    // A box the user deleted no longer holds the character at its
+                                    // Position, and has nothing to replace.
+                                    if(StyleConstants.getComponent(ta.getStyledDocument().getCharacterElement(((InsertComboBox) owner.insertBoxes.get(i2)).getPosition().getOffset()).getAttributes()) != owner.insertBoxes.get(i2))
+                                        continue;
                                     part1 = text1.substring(0, ((InsertComboBox) owner.insertBoxes.get(i2)).getPosition().getOffset());
                                     part2 = (String)((InsertComboBox) owner.insertBoxes.get(i2)).getSelectedItem();
                                     // Drops the box's one character and puts the selected item's

@@ -17,10 +17,11 @@ class MoveDownListActionListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e2) {
         int indices[] = panel.itemList.getSelectedIndices();
-        // Walks the selection from the bottom. The last row cannot move down and keeps its index.
-        // Example with 5 items: {1, 4} becomes {2, 4}.
+        // Walks the selection from the bottom. A row that has only selected rows below it, down to
+        // the last, cannot move down and keeps its index. Example with 5 items: {1, 4} becomes
+        // {2, 4}, and {3, 4} stays.
         for (int a = indices.length - 1; a >= 0; a--) {
-            if (!(indices[a] == panel.items.size() - 1)) {
+            if (!(indices[a] == panel.items.size() - indices.length + a)) {
                 panel.moveEntry(indices[a], indices[a] + 1, panel.items);
                 indices[a]++;
             }

@@ -21,8 +21,8 @@ class MoveDownListener implements ActionListener {
 		// Each index is incremented so the moved rows stay selected.
 		for(int l=selected.length-1;l>-1;l--)
 		{
-                  //Ignore if it's the last item in the list
-                  if(selected[l]==owner.itemModel.size()-1)
+                  //Ignore if it and every selected item below it are the last items in the list
+                  if(selected[l]==owner.itemModel.size()-selected.length+l)
                     continue;
 
 		   owner.moveItem(selected[l], selected[l] + 1, owner.itemModel);

@@ -19,8 +19,8 @@ class MoveUpListener implements ActionListener {
 		// index is decremented so the selection follows the moved rows.
 		for(int l=0;l<selected.length;l++)
 		{
-                  //Ignore (neither selected, nor remove from selection) if it's the first item in the list
-                  if(selected[l]==0)
+                  //Ignore (neither selected, nor remove from selection) if it and every selected item above it are the first items in the list
+                  if(selected[l]==l)
                     continue;
 
 		   owner.moveItem(selected[l], selected[l] - 1, owner.itemModel);

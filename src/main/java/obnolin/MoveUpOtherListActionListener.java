@@ -17,10 +17,11 @@ class MoveUpOtherListActionListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e6) {
         int indices[] = panel.otherItemList.getSelectedIndices();
-        // Walks the selection from the top. Row 0 cannot move up and keeps its index. Example: a
-        // selection of {2, 4} becomes {1, 3}.
+        // Walks the selection from the top. A row that has only selected rows above it, up to row
+        // 0, cannot move up and keeps its index. Example: a selection of {2, 4} becomes {1, 3}, and
+        // {0, 1} stays.
         for (int a = 0; a < indices.length; a++) {
-            if (!(indices[a] == 0)) {
+            if (!(indices[a] == a)) {
                 panel.moveEntry(indices[a], indices[a] - 1, panel.otherItems);
                 indices[a]--;
             }

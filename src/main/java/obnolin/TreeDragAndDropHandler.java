@@ -451,7 +451,10 @@ System.out.println("In drop E");
    */
   private final synchronized void updateDragImage(Point loc,
       Component compRelativeTo) {
-    // Move the drag image label associated with this component
+    // Move the drag image label associated with this component. A drag that began outside a
+    // ghost-showing tree has no label to move.
+    if (dragImageLabel == null)
+      return;
     Point p = SwingUtilities.convertPoint(compRelativeTo, loc,
         layeredPane);
     // Converts from the tree's coordinates to the layered pane's, putting the ghost's top-left

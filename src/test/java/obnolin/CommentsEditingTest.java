@@ -106,12 +106,19 @@ public class CommentsEditingTest {
         assertEquals(Arrays.asList("Missing shingles", "Moss growth", "Damaged flashing", "Cracked tiles", "Sagging ridge"), items(comments.itemList));
         click(itemColumn, "Remove");
         assertEquals(Arrays.asList("Missing shingles", "Damaged flashing", "Sagging ridge"), items(comments.itemList));
+        TestSupport.onEdt(() -> comments.itemList.setSelectedIndices(new int[] {1, 2}));
+        click(itemColumn, "Move Down");
+        assertEquals(Arrays.asList("Missing shingles", "Damaged flashing", "Sagging ridge"), items(comments.itemList));
 
         Thread answer = TestSupport.answer("Hold on!", "Yes");
         SwingUtilities.invokeLater(() -> TestSupport.find(comments, AbstractButton.class, b -> "Sort".equals(b.getText())).doClick());
         answer.join();
         assertEquals(Arrays.asList("Have a licensed roofer evaluate and repair.", "The roof covering is approximately <<age>> years old.",
                 "The roof covering is in <<condition>> condition."), items(comments.otherItemList));
+        JComponent otherColumn = (JComponent) comments.otherItemList.getParent().getParent().getParent();
+        TestSupport.onEdt(() -> comments.otherItemList.setSelectedIndices(new int[] {0, 1}));
+        click(otherColumn, "Move Up");
+        assertEquals("Have a licensed roofer evaluate and repair.", items(comments.otherItemList).get(0));
 
         TestSupport.onEdt(() -> frame.editCommentsButton.doClick());
         assertTrue(TestSupport.onEdt(() -> roof.itemList.isShowing() && !comments.isShowing()));

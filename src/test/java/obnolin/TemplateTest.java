@@ -176,6 +176,66 @@ public class TemplateTest {
         });
         assertEquals(List.of("Damaged flashing", "Moss growth", "Missing shingles", "Sagging ridge"),
                 List.of(roof.itemModel.toArray()));
+        // The last two rows have nowhere to go and keep their places and selection.
+        TestSupport.onEdt(() -> {
+            roof.itemList.setSelectedIndices(new int[] {2, 3});
+            new MoveDownListener(roof).actionPerformed(null);
+        });
+        assertEquals(List.of("Damaged flashing", "Moss growth", "Missing shingles", "Sagging ridge"),
+                List.of(roof.itemModel.toArray()));
+        assertEquals(List.of(2, 3), List.of(roof.itemList.getSelectedIndices()[0], roof.itemList.getSelectedIndices()[1]));
+    }
+
+    /**
+     * Both comment editors match a narrative with Windows line breaks to its boxes, and write
+     * nothing for a box the user deleted.
+     */
+    @Test
+    public void editorsKeepLineBreaksAndSkipDeletedBoxes() throws Exception {
+        DamagePanel gutters = panel("Gutters");
+        String narrative = "Roof\r\n<<age>> years, <<condition>> condition.";
+        TestSupport.onEdt(() -> {
+            gutters.narrativeModel.add(0, narrative);
+            gutters.narratives.add(0, narrative);
+        });
+        try {
+            Thread edit = deleteSecondBoxAndChoose12("Enter Comment Text", gutters);
+            doubleClick(gutters.narrativeList, 0);
+            edit.join();
+            edit = deleteSecondBoxAndChoose12("Enter comment text", gutters);
+            doubleClick(gutters.commentList, 0);
+            edit.join();
+            TestSupport.onEdt(() -> { });
+            assertEquals("Roof\n<<age>> years,  condition.", gutters.narrativeModel.get(0));
+            assertEquals("Roof\n12 years,  condition.", gutters.narratives.get(0));
+        } finally {
+            TestSupport.onEdt(() -> {
+                gutters.narrativeModel.remove(0);
+                gutters.narratives.remove(0);
+            });
+        }
+    }
+
+    static Thread deleteSecondBoxAndChoose12(String title, DamagePanel panel) {
+        Thread thread = new Thread(() -> {
+            try {
+                JDialog editor = TestSupport.waitForDialog(title);
+                SwingUtilities.invokeAndWait(() -> {
+                    try {
+                        TestSupport.find(editor, JTextPane.class, p -> true).getDocument().remove(panel.insertBoxes.get(1).getPosition().getOffset(), 1);
+                        panel.insertBoxes.get(0).setSelectedItem("12");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    } finally {
+                        TestSupport.find(editor, AbstractButton.class, b -> "OK".equals(b.getText())).doClick();
+                    }
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+        thread.start();
+        return thread;
     }
 
     /**
