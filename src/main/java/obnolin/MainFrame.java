@@ -46,6 +46,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
@@ -59,6 +60,7 @@ import java.util.logging.FileHandler;
 import java.util.logging.Level;
 import java.util.logging.LogManager;
 import java.util.logging.Logger;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
@@ -85,7 +87,12 @@ import javax.swing.KeyStroke;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.ToolTipManager;
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParserFactory;
 import org.gui.JCalendarCombo;
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * MainFrame is the primary class of the program. It is essentially the entire front-end interface in one huge box.
@@ -104,7 +111,7 @@ import org.gui.JCalendarCombo;
 // cover page, stationery, documents, sections, photos and summary.
 public class MainFrame extends javax.swing.JFrame
 {
-    public static Logger log;
+    public static Logger log = Logger.getLogger(MainFrame.class.getName());
     static double versionNumber = 3.0;
     public static CompanyInfo companyInfo = new CompanyInfo();
     static int clientIndex = 0;
@@ -277,7 +284,7 @@ static File tabbedPanesFile;
                                 paragraph.add("\n");
                         
                     }
-                    else if (comment.getText() != null && 
+                    else if (comment != null && comment.getText() != null && 
                             templateInfo.getPrintDescriptionWithNoComments())
                     {
                         paragraph.add(new Chunk(comment.getDescription(), 
@@ -711,7 +718,7 @@ static File tabbedPanesFile;
                     ArrayList<PhotoInfo> hlfPhotos = new ArrayList<PhotoInfo>();
                     for (int pCount = 0; pCount < itemPhotos.size(); pCount++) {
                         PhotoInfo photo = (PhotoInfo) itemPhotos.get(pCount);
-                        if (photo.getFileName().endsWith(".png")) {
+                        if (photo.getFileName() != null && photo.getFileName().endsWith(".png")) {
                             com.lowagie.text.Image testPhoto;
                             try {
                                 testPhoto = com.lowagie.text.Image.getInstance(Main.tempDirectory + "/" + new File(photo.getFileName()).getName());
@@ -2029,6 +2036,47 @@ static File tabbedPanesFile;
         debugMode = false;
     }
 
+    /**
+     * A decoder for a file of an inspection or a template, which may come from another party. The
+     * file is refused with an IOException when it holds an element, a class or a method call that
+     * the program never writes into these files, so reading it creates only the program's own
+     * beans, strings, numbers, colours, dates and lists. The stream is read whole and closed.
+     */
+    static XMLDecoder decoderFor(InputStream in) throws IOException
+    {
+        byte[] xml;
+        try (in)
+        {
+            xml = in.readAllBytes();
+        }
+        try
+        {
+            SAXParserFactory.newInstance().newSAXParser().parse(new ByteArrayInputStream(xml), new DefaultHandler()
+            {
+                @Override
+                public void startElement(String uri, String localName, String element, Attributes attributes) throws SAXException
+                {
+                    String type = attributes.getValue("class");
+                    String method = attributes.getValue("method");
+                    if(!SAVED_ELEMENTS.matcher(element).matches() || (type != null && !SAVED_CLASSES.matcher(type).matches())
+                        || (method != null && !method.equals("add")) || "class".equals(attributes.getValue("property")))
+                    {
+                        throw new SAXException("Not a file of this program: <" + element + "> " + (type != null ? type : method));
+                    }
+                }
+            });
+        }
+        catch(ParserConfigurationException | SAXException e)
+        {
+            throw new IOException(e.getMessage(), e);
+        }
+        return new XMLDecoder(new ByteArrayInputStream(xml));
+    }
+
+    private static final Pattern SAVED_ELEMENTS = Pattern.compile("java|object|void|array|null|string|char|int|long|double|float|boolean");
+    private static final Pattern SAVED_CLASSES = Pattern.compile("obnolin\\.\\w+|com\\.recallchek\\.\\w+|java\\.util\\.(ArrayList|Date)"
+        + "|java\\.lang\\.(String|Integer|Long|Double|Float|Boolean)|java\\.awt\\.Color|java\\.beans\\.XMLDecoder|int|long|double|float|boolean");
+
     final void openClient(ActionEvent evt)
     {
         this.exporting = true;
@@ -2141,8 +2189,7 @@ static File tabbedPanesFile;
         {
             /* Inserts */
             File insertsFile = new File(Main.tempDirectory + "/Inserts.xml");
-            XMLDecoder db = new XMLDecoder(new BufferedInputStream(
-                new FileInputStream(insertsFile)));
+            XMLDecoder db = decoderFor(new FileInputStream(insertsFile));
             insertsTableInfo = (ArrayList)db.readObject();
             if(insertsTableInfo == null)
             {
@@ -2170,7 +2217,7 @@ static File tabbedPanesFile;
             if(Insert.getInserts().get(x) == null)
             {
                 System.out.println("Deleting null Insert");
-                Insert.deleteInsertAt(x);
+                Insert.deleteInsertAt(x--);
             }
         }
 
@@ -2179,8 +2226,7 @@ static File tabbedPanesFile;
             //Client Info
 
             File clientInfoFile = new File(Main.tempDirectory + "/ClientInfo.xml");
-            XMLDecoder db = new XMLDecoder(new BufferedInputStream(
-                new FileInputStream(clientInfoFile)));
+            XMLDecoder db = decoderFor(new FileInputStream(clientInfoFile));
             ci = (ClientInfo)db.readObject();
             db.close();
         }
@@ -2241,8 +2287,7 @@ static File tabbedPanesFile;
             try
             {
                 //EarthquakeInfo
-                XMLDecoder db = new XMLDecoder(new BufferedInputStream(
-                    new FileInputStream(eqFile)));
+                XMLDecoder db = decoderFor(new FileInputStream(eqFile));
                 earthquakeInfo = (int[])db.readObject();
                 db.close();
             }
@@ -2264,8 +2309,7 @@ static File tabbedPanesFile;
         {
             //DamagePanelInfo
             File damageInfoFile = new File(Main.tempDirectory + "/DamagePanels.xml");
-            XMLDecoder db = new XMLDecoder(new BufferedInputStream(
-                new FileInputStream(damageInfoFile)));
+            XMLDecoder db = decoderFor(new FileInputStream(damageInfoFile));
             damagePanelInfo = (ArrayList)db.readObject();
             db.close();
         }
@@ -2284,8 +2328,7 @@ static File tabbedPanesFile;
         {
             //SelectionPanelInfo
             File selectionInfoFile = new File(Main.tempDirectory + "/SelectionPanels.xml");
-            XMLDecoder db = new XMLDecoder(new BufferedInputStream(
-                new FileInputStream(selectionInfoFile)));
+            XMLDecoder db = decoderFor(new FileInputStream(selectionInfoFile));
             selectionPanelInfo = (ArrayList)db.readObject();
             db.close();
         }
@@ -2344,8 +2387,7 @@ static File tabbedPanesFile;
         System.out.println("Loading appliances from saved inspection");
         try
         {
-            XMLDecoder db = new XMLDecoder(new BufferedInputStream(
-                new FileInputStream(Main.tempDirectory + "/Appliances.xml")));
+            XMLDecoder db = decoderFor(new FileInputStream(Main.tempDirectory + "/Appliances.xml"));
             ArrayList tempList = (ArrayList)db.readObject();
             ApplianceRecall.loadAppliances(tempList, this.exporting);
             db.close();
@@ -2356,13 +2398,17 @@ static File tabbedPanesFile;
             e.printStackTrace();
             log.info("Appliances.xml not found");
         }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+            log.info("An unexpected error occured while opening Appliances.xml");
+        }
 
         try
         {
             //PhotoInfo
             File photoInfoFile = new File(Main.tempDirectory + "/PhotoInfo.xml");
-            XMLDecoder po = new XMLDecoder(new BufferedInputStream(
-                new FileInputStream(photoInfoFile)));
+            XMLDecoder po = decoderFor(new FileInputStream(photoInfoFile));
             photoInfo = (ArrayList)po.readObject();
             po.close();
         }
@@ -2816,8 +2862,8 @@ static File tabbedPanesFile;
                                                   + "</b> already exists,"
                                                       + " are you SURE you want to replace it with the inspection you're currently working on?</html>",
                                                       "Are you sure?", JOptionPane.YES_NO_OPTION);
-                // 1 is NO_OPTION; any other answer goes on with the save.
-                if (confirm == 1) {
+                // Only Yes goes on with the save; No or closing the window keeps the other file.
+                if (confirm != JOptionPane.YES_OPTION) {
                     return false;
                 }
             }
@@ -4387,9 +4433,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
         // Open the template file
         try {
 
-            XMLDecoder d = new XMLDecoder(
-                    new BufferedInputStream(
-                    new FileInputStream(Main.tempDirectory + "/TabbedPanes.tpl")));
+            XMLDecoder d = decoderFor(new FileInputStream(Main.tempDirectory + "/TabbedPanes.tpl"));
 
             System.out.println("About to call decoder.readObject");
             templateInfo = (TemplateInfo) d.readObject();
@@ -4443,9 +4487,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
         if (insertFile.exists()) {
             ArrayList holderInserts = new ArrayList();
             try {
-                XMLDecoder d = new XMLDecoder(
-                        new BufferedInputStream(
-                        new FileInputStream(insertFile)));
+                XMLDecoder d = decoderFor(new FileInputStream(insertFile));
                 holderInserts = (ArrayList) d.readObject();
                 if (holderInserts == null) {
                     System.out.println("insertsTableInfo is null!");
@@ -4464,7 +4506,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
             for (int q = 0; q < Insert.getInserts().size(); q++) {
                 if (((Insert) Insert.getInserts().get(q)) == null) {
                     System.out.println("Deleting null Insert");
-                    Insert.deleteInsertAt(q);
+                    Insert.deleteInsertAt(q--);
                 }
             }
 
@@ -4477,9 +4519,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
         try {
             File dampaFile = new File(Main.tempDirectory + "/DamagePanelTables.xml");
 
-            XMLDecoder d = new XMLDecoder(
-                    new BufferedInputStream(
-                    new FileInputStream(dampaFile)));
+            XMLDecoder d = decoderFor(new FileInputStream(dampaFile));
 
             damagePanelTablesInfo = (ArrayList) d.readObject();
             d.close();
@@ -4494,9 +4534,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
         try {
             File selectFile = new File(Main.tempDirectory + "/SelectionPanelTables.xml");
 
-            XMLDecoder d = new XMLDecoder(
-                    new BufferedInputStream(
-                    new FileInputStream(selectFile)));
+            XMLDecoder d = decoderFor(new FileInputStream(selectFile));
 
             selectionPanelTablesInfo = (ArrayList) d.readObject();
             d.close();
@@ -4549,23 +4587,22 @@ for(int i=0;i<PhotoData.photos.size();i++)
         if ((new File(Main.tempDirectory + "/Appliances.xml")).exists()) {
             System.out.println("Loading appliances from openconfigxml");
             try {
-                XMLDecoder d = new XMLDecoder(
-                        new BufferedInputStream(
-                        new FileInputStream(Main.tempDirectory + "/Appliances.xml")));
+                XMLDecoder d = decoderFor(new FileInputStream(Main.tempDirectory + "/Appliances.xml"));
                 com.recallchek.ApplianceRecall.loadAppliances((ArrayList) d.readObject(), openedSavedClient);
                 d.close();
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 log.info("Appliances.xml not found");
+            } catch (Exception e) {
+                e.printStackTrace();
+                log.info("An unexpected error occured while opening Appliances.xml");
             }
         }
         // Load the contract contract.xml
         if (!openedSavedClient) {
             try {
-                XMLDecoder d = new XMLDecoder(
-                        new BufferedInputStream(
-                        new FileInputStream("./Data/Contract.xml")));
+                XMLDecoder d = new XMLDecoder(new BufferedInputStream(new FileInputStream("./Data/Contract.xml")));
                 abFieldHolder.getTextArea().setText((String) d.readObject());
                 d.close();
 
@@ -4576,9 +4613,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
 
             // Load the contacts xml
             try {
-                XMLDecoder d = new XMLDecoder(
-                        new BufferedInputStream(
-                        new FileInputStream("./Data/Contacts.xml")));
+                XMLDecoder d = new XMLDecoder(new BufferedInputStream(new FileInputStream("./Data/Contacts.xml")));
                 clientData.loadContacts((ArrayList) d.readObject());
                 d.close();
             } catch (FileNotFoundException e) {
@@ -4746,7 +4781,10 @@ for(int i=0;i<PhotoData.photos.size();i++)
             }
         } else {
             saveCompanyInfoEncrypted();
-            openCompanyInfo();
+            // Read back only a file that could be written; otherwise the defaults stay.
+            if (new File("Data", companyInfoFileName).exists()) {
+                openCompanyInfo();
+            }
         }
     }
 

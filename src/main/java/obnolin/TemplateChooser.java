@@ -80,7 +80,7 @@ public class TemplateChooser extends JPanel {
             if (entry == null) {
                 return null;
             }
-            XMLDecoder decoder = new XMLDecoder(zip.getInputStream(entry));
+            XMLDecoder decoder = MainFrame.decoderFor(zip.getInputStream(entry));
             TemplateInfo info = (TemplateInfo) decoder.readObject();
             decoder.close();
             return info;

@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.zip.ZipFile;
 
 import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,6 +122,17 @@ public class InspectionTest {
         File other = hzf("other.hzf");
         other.createNewFile();
         assertFalse(save(other, "Are you sure?", "No"));
+        assertEquals(0, other.length());
+        Thread close = new Thread(() -> {
+            try {
+                JDialog sure = TestSupport.waitForDialog("Are you sure?");
+                SwingUtilities.invokeAndWait(() -> sure.dispatchEvent(new WindowEvent(sure, WindowEvent.WINDOW_CLOSING)));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+        close.start();
+        assertFalse(save(other, null, null));
         assertEquals(0, other.length());
         assertTrue(save(other, "Are you sure?", "Yes"));
         assertTrue(other.length() > 0);

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.FileSystem;
+import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -124,6 +126,10 @@ public class PhotosTest {
         File saved = new File("Client Data/photos.hzf").getAbsoluteFile();
         TestSupport.choose(saved);
         assertTrue(TestSupport.onEdt(() -> frame.saveInspection(null)));
+        // An unreadable appliance list costs the appliances alone.
+        try (FileSystem zip = FileSystems.newFileSystem(saved.toPath())) {
+            Files.writeString(zip.getPath("Appliances.xml"), "");
+        }
         Main.startupArg = saved.getPath();
         TestSupport.onEdt(() -> frame.openClient(null));
         Main.startupArg = "";
