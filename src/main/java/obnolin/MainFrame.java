@@ -2322,6 +2322,7 @@ static File tabbedPanesFile;
         {
             e.printStackTrace();
             log.info("An unexpected error occured");
+            JOptionPane.showMessageDialog(this, "The damage panels of " + client.getName() + " could not be read: " + e.getMessage(), "Error Opening Inspection", JOptionPane.ERROR_MESSAGE);
         }
 
         try
@@ -3941,6 +3942,8 @@ for(int i = 0; i<ReportSection.sections.size(); i++)
       paragraph.add(new Chunk(ReportSection.getSection(i).getTitle(),ReportSection.getSection(i).getTitleFont()));
     
     documentFileNames= templateInfo.getDocumentFileNamesOnPaneID(ReportSection.getSection(i).getPaneId());
+    // The section title goes before its first document found on disk, or alone when none is.
+    boolean titled = false;
     System.out.println("Looking for document before" + ReportSection.getSection(i).getTitle() + " section, document file name is: " + documentFileNames.toArray().toString());
     
     // Print the section header before the section's documents
@@ -3954,8 +3957,9 @@ for(int i = 0; i<ReportSection.sections.size(); i++)
            if(!templateInfo.printReportPagesContinuously)
               document.newPage();
       	
-        if(doc == 0)
+        if(!titled)
         {
+          titled = true;
           if(templateInfo.getPrintReportPagesContinuously())
               document.add(new Paragraph("\n"));
           
@@ -3998,7 +4002,7 @@ for(int i = 0; i<ReportSection.sections.size(); i++)
     } 
   }
 
-  if(documentFileNames.isEmpty())
+  if(!titled)
   {
                 if(templateInfo.getPrintReportPagesContinuously())
                   document.add(new Paragraph("\n"));
@@ -4314,7 +4318,10 @@ for(int i=0;i<PhotoData.photos.size();i++)
    log.info(io.getMessage());
    JOptionPane.showMessageDialog(this,"There was an error, please make sure that a previous report is not already open","Error Printing Report", JOptionPane.ERROR_MESSAGE);
    io.printStackTrace();
- } catch(Exception e) {e.printStackTrace();}
+ } catch(Exception e) {
+   JOptionPane.showMessageDialog(this,"There was an error writing the report: " + e,"Error Printing Report", JOptionPane.ERROR_MESSAGE);
+   e.printStackTrace();
+ }
   
 
 }
@@ -4405,6 +4412,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
             } catch (Exception e) {
                 System.out.println("Error creating the pdf");
                 e.printStackTrace();
+                return null;
             }
             return selectedFile;
         }
@@ -5031,6 +5039,9 @@ for(int i=0;i<PhotoData.photos.size();i++)
             }
         }
 
+  /** The Mobile Sync card now shown, replaced by the next one. */
+  private JScrollPane mobileSyncCard;
+
   final void showMobileSync(ActionEvent ae) {
       super.setTitle(titlePrefix + "Mobile Sync");
       // A new panel is built on every call from the current company login. Credentials changed
@@ -5039,6 +5050,10 @@ for(int i=0;i<PhotoData.photos.size();i++)
               companyInfo.getPassword(), null);
                   JScrollPane jsp = new JScrollPane(plugin);
             jsp.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
+            if (mobileSyncCard != null) {
+                cardPanel.remove(mobileSyncCard);
+            }
+            mobileSyncCard = jsp;
             cardPanel.add(jsp, "Mobile Sync");
             cardLayout.show(cardPanel, "Mobile Sync");
  
