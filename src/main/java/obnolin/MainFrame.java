@@ -2688,7 +2688,7 @@ static File tabbedPanesFile;
                         JOptionPane.DEFAULT_OPTION,
                     JOptionPane.PLAIN_MESSAGE, null, options5, options5[0]);
         }
-        // A null file means no report was chosen, and nothing is opened.
+        // A null file means no report was chosen or written, and nothing is opened.
         File file = chooseReportFile();
 
         System.out.println(file);
