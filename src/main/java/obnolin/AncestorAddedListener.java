@@ -8,9 +8,9 @@ import javax.swing.event.AncestorListener;
  */
 class AncestorAddedListener implements AncestorListener {
   
-  AncestorAddedListener(ToolbarController bs1) {
+  AncestorAddedListener(ToolbarController controller) {
   
-  owner = bs1;
+  owner = controller;
   }
 
     public void ancestorAdded(AncestorEvent event)

@@ -17,8 +17,8 @@ import javax.swing.text.AbstractDocument;
 import javax.swing.text.Document;
 
 /**
- * The news page card ("WebBrowser"): a small web page view with back (B), forward (D), reload (G),
- * home (H) and go (I) buttons. The page loads when the card is first shown.
+ * The news page card ("WebBrowser"): a small web page view with back, forward, reload,
+ * home and go buttons. The page loads when the card is first shown.
  */
 public class TemplateWriter extends JPanel implements ToolbarController {
 
@@ -36,13 +36,13 @@ public class TemplateWriter extends JPanel implements ToolbarController {
         super(new BorderLayout());
         JToolBar bar = new JToolBar();
         bar.setFloatable(false);
-        bar.add(button("Back", new ForwardingActionListenerB(this)));
-        bar.add(button("Forward", new ForwardingActionListenerD(this)));
-        bar.add(button("Reload", new ForwardingActionListenerG(this)));
-        bar.add(button("Home", new ForwardingActionListenerH(this)));
-        address.addActionListener(new ForwardingActionListenerI(this));
+        bar.add(button("Back", new BackActionListener(this)));
+        bar.add(button("Forward", new ForwardActionListener(this)));
+        bar.add(button("Reload", new ReloadActionListener(this)));
+        bar.add(button("Home", new HomeActionListener(this)));
+        address.addActionListener(new GoActionListener(this));
         bar.add(address);
-        bar.add(button("Go", new ForwardingActionListenerI(this)));
+        bar.add(button("Go", new GoActionListener(this)));
         add(bar, BorderLayout.NORTH);
         page.setEditable(false);
         page.addHyperlinkListener(e -> {
@@ -86,33 +86,33 @@ public class TemplateWriter extends JPanel implements ToolbarController {
     }
 
     @Override
-    public void actionB(ActionEvent event) {
+    public void goBack(ActionEvent event) {
         if (current > 0) {
             load(history.get(--current));
         }
     }
 
     @Override
-    public void actionD(ActionEvent event) {
+    public void goForward(ActionEvent event) {
         if (current < history.size() - 1) {
             load(history.get(++current));
         }
     }
 
     @Override
-    public void actionG(ActionEvent event) {
+    public void reload(ActionEvent event) {
         if (current >= 0) {
             load(history.get(current));
         }
     }
 
     @Override
-    public void actionH(ActionEvent event) {
+    public void goHome(ActionEvent event) {
         go(homePage);
     }
 
     @Override
-    public void actionI(ActionEvent event) {
+    public void goToAddress(ActionEvent event) {
         go(address.getText().trim());
     }
 

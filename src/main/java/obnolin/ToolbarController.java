@@ -8,15 +8,15 @@ import javax.swing.event.AncestorEvent;
  */
 interface ToolbarController {
 
-    void actionB(ActionEvent event);
+    void goBack(ActionEvent event);
 
-    void actionD(ActionEvent event);
+    void goForward(ActionEvent event);
 
-    void actionG(ActionEvent event);
+    void reload(ActionEvent event);
 
-    void actionH(ActionEvent event);
+    void goHome(ActionEvent event);
 
-    void actionI(ActionEvent event);
+    void goToAddress(ActionEvent event);
 
     void ancestorAdded(AncestorEvent event);
 }
