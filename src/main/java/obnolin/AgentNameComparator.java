@@ -19,9 +19,9 @@ class AgentNameComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj1) {
-        first = (AgentInfo) obj;
-        second = (AgentInfo) obj1;
+    public int compare(Object o1, Object o2) {
+        first = (AgentInfo) o1;
+        second = (AgentInfo) o2;
         firstKey = first.getLastName() + ", " + first.getFirstName();
         secondKey = second.getLastName() + ", " + second.getFirstName();
         System.out.println(firstKey + "-------------------" + secondKey);

@@ -109,9 +109,9 @@ public class DataPanel extends JPanel {
         textArea.setText(data.getText());
         String fileName = data.getDocumentName() + ".xml";
         for (Object location : MainFrame.templateInfo.getDocumentLocations()) {
-            String[] l = (String[]) location;
+            String[] entry = (String[]) location;
             for (int i = 0; i < places.size(); i++) {
-                if (l[0].equals(fileName) && l[1].equals(places.get(i)[0]) && l[2].equals(places.get(i)[1])) {
+                if (entry[0].equals(fileName) && entry[1].equals(places.get(i)[0]) && entry[2].equals(places.get(i)[1])) {
                     placeCombo.setSelectedIndex(i);
                 }
             }
