@@ -13,7 +13,7 @@ final class ImageFileFilter implements FilenameFilter {
     }
 
     @Override
-    public boolean accept(File file, String name) {
+    public boolean accept(File dir, String name) {
         if (name.toLowerCase().endsWith("gif")
                 || name.toLowerCase().endsWith("jpg")
                 || name.toLowerCase().endsWith("jpeg")
