@@ -34,14 +34,14 @@ final class PhotoLoader implements Runnable {
         System.out.println("Start Loading Photos: " + c.get(Calendar.MINUTE) + ":" + c.get(Calendar.SECOND));
         // Visits pages in tab order, and slots 1 to 4 within each page. A filled slot is left
         // alone, and the same file moves on to the next slot.
-        for (int g = 0; g < MainFrame.currentTemplateView.getTabCount(); g++) {
+        for (int tab = 0; tab < MainFrame.currentTemplateView.getTabCount(); tab++) {
             if(PhotoPagePanel.filesAdded >= numPhotos){
                 break;
             }
-            System.out.println("Looking for a free space in tab: " + g);
-            PhotoPagePanel workingPanel = PhotoPagePanel.getPhotoPagePanel(g);
+            System.out.println("Looking for a free space in tab: " + tab);
+            PhotoPagePanel workingPanel = PhotoPagePanel.getPhotoPagePanel(tab);
             //check if we need to skip first slot (cover photo)
-            if (g != 0 || !PhotoPagePanel.blankCoverCheck.isSelected()){
+            if (tab != 0 || !PhotoPagePanel.blankCoverCheck.isSelected()){
                 if (PhotoPagePanel.filesAdded >= numPhotos) {
                     break;
                 }
