@@ -133,8 +133,8 @@ public class PhotoPagePanel extends JPanel {
                 existingPhotoCount = loadedPhotos.size();
                 File[] files = input.listFiles(filter);
                 filesToAdd = new ArrayList();
-                for (int g = 0; g < files.length; g++) {
-                    filesToAdd.add(files[g]);
+                for (int i = 0; i < files.length; i++) {
+                    filesToAdd.add(files[i]);
                 }
                 progressMonitor = new ProgressMonitor(Main.mainFrame,
                         "Loading Photos",
@@ -167,7 +167,7 @@ public class PhotoPagePanel extends JPanel {
                 System.out.println("We need : " + pagesToAdd + " new panels");
                 // getTabCount is read on every pass, so the new tab titles number on from the
                 // existing ones.
-                for (int g = 0; g < pagesToAdd; g++) {
+                for (int i = 0; i < pagesToAdd; i++) {
                     MainFrame.currentTemplateView.addTab("Photos " + (MainFrame.currentTemplateView.getTabCount() + 1), null, new PhotoPagePanel(), "Photos " + (MainFrame.currentTemplateView.getTabCount() + 1));
                 }
                 // Loading runs off this thread, so this method returns while photos are still
@@ -212,14 +212,14 @@ public class PhotoPagePanel extends JPanel {
             int result = JOptionPane.showConfirmDialog(Main.mainFrame, "This will remove all the photos in this report, are you sure you want to do this?", "Clear All Photos?", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
             System.out.println("CLEAR ALL PHOTOS RESULT: " + result);
             // 0 is JOptionPane.YES_OPTION.
-            if (result == 0) {
+            if (result == JOptionPane.YES_OPTION) {
                 MainFrame.currentTemplateView.removeAll();
             } else {
                 return;
             }
         }
-        for (int g = 0; g < PhotoData.photos.size(); g++) {
-            File srcFile = new File(((PhotoInfo) PhotoData.photos.get(g)).fileName);
+        for (int i = 0; i < PhotoData.photos.size(); i++) {
+            File srcFile = new File(((PhotoInfo) PhotoData.photos.get(i)).fileName);
             System.out.println("Filename: " + srcFile.getAbsolutePath());
             srcFile.delete();
 
@@ -231,8 +231,8 @@ public class PhotoPagePanel extends JPanel {
         loadedPhotos.clear();
         loadedPhotos.clear();
         if(askFirst){
-            for (int g = 0; g < 10; g++) {
-                MainFrame.currentTemplateView.addTab("Photos " + (g + 1), null, new PhotoPagePanel(), "Photos " + (g + 1));
+            for (int i = 0; i < 10; i++) {
+                MainFrame.currentTemplateView.addTab("Photos " + (i + 1), null, new PhotoPagePanel(), "Photos " + (i + 1));
             }
             MainFrame.currentTemplateView.addTab("Add Page", null, null, "Add Page");
         }
