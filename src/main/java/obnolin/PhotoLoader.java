@@ -99,8 +99,7 @@ final class PhotoLoader implements Runnable {
                 }
             }
         }
-        String message = "Done adding " + PhotoPagePanel.filesToAdd.size() + " files";
-        PhotoPagePanel.progressMonitor.setNote(message);
+        PhotoPagePanel.progressMonitor.setNote("Done adding " + PhotoPagePanel.filesToAdd.size() + " files");
         Toolkit.getDefaultToolkit().beep();
         PhotoPagePanel.progressMonitor.setProgress(numPhotos);
         System.out.println("Done with batch add");

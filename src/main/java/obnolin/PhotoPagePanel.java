@@ -172,9 +172,7 @@ public class PhotoPagePanel extends JPanel {
                 }
                 // Loading runs off this thread, so this method returns while photos are still
                 // being placed.
-                PhotoLoader loader = new PhotoLoader();
-                Thread loaderThread = new Thread(loader);
-                loaderThread.start();
+                new Thread(new PhotoLoader()).start();
                 System.out.println("Adding the add page tab");
                 // Add Page goes back as the last tab, after all photo pages.
                 MainFrame.currentTemplateView.addTab("Add Page", null, null, "Add Page");
@@ -191,8 +189,7 @@ public class PhotoPagePanel extends JPanel {
      */
     public static boolean updateProgress() {
         if (!progressMonitor.isCanceled()) {
-            String message = "Adding photo " + (filesAdded + 1) + " of " + filesToAdd.size();
-            progressMonitor.setNote(message);
+            progressMonitor.setNote("Adding photo " + (filesAdded + 1) + " of " + filesToAdd.size());
             progressMonitor.setProgress(filesAdded);
             return true;
         } else {
