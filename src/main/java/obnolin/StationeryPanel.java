@@ -2,6 +2,7 @@ package obnolin;
 
 import chrriis.dj.nativeswing.swtimpl.components.JFileDialog;
 
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.io.File;
@@ -66,8 +67,8 @@ public class StationeryPanel extends JPanel {
         descriptionLabel.setHorizontalAlignment(SwingConstants.CENTER);
         // Replaced by the localized description set below; only the last setText is shown.
         descriptionLabel.setText("<html><center>Report Stationery</center><br /><br /> Report Stationery uses PDF files to create a digital stationery that your report will be printed over.  This gives you the ultimate in report design customization. Use it to create a detailed cover page layout and to create watermarks, borders, and footers on the rest of the pages of your report.<br /><br />You can create a your stationary in Word, Photoshop or any other program and then save or 'print' the document to a PDF.  If you don't have a PDF printer program loaded on your computer, download a free PDF printer such as Bullzip or PrimoPDF. This will allow you to click Print in any program and create a PDF file. <br /><br /> <b>IMPORTANT NOTE:</b> Keep the file size of your PDF stationery as small as possible as its size will be added to your report PDF size. We recommend saving your stationery into the Data folder of Home Inspector Pro before loading it here (which will make it easier to locate in the future), but this is not required.</html> ");
-        // 0.5 centres the label in the vertical BoxLayout.
-        descriptionLabel.setAlignmentX(0.5F);
+        // CENTER_ALIGNMENT centres the label in the vertical BoxLayout.
+        descriptionLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
         descriptionLabel.setHorizontalTextPosition(SwingConstants.LEADING);
         descriptionLabel.setMaximumSize(new Dimension(580, 200));
         descriptionLabel.setMinimumSize(new Dimension(580, 200));
@@ -86,7 +87,7 @@ public class StationeryPanel extends JPanel {
         // text set after it.
         coverLabel.setText("Cover Page Stationery");
         coverLabel.setToolTipText("");
-        coverLabel.setAlignmentX(0.5F);
+        coverLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
         coverLabel.setText(LocalizedText.getText("Cover_Page_Stationery", LocalizedText.labelBundle));
         coverPanel.add(coverLabel);
 
@@ -127,7 +128,7 @@ public class StationeryPanel extends JPanel {
 
         otherLabel.setText("All Other Pages Stationery");
         otherLabel.setToolTipText("");
-        otherLabel.setAlignmentX(0.5F);
+        otherLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
         otherLabel.setText(LocalizedText.getText("Other_Page_Stationery", LocalizedText.labelBundle));
         otherPanel.add(otherLabel);
 
