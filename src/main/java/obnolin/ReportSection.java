@@ -2,6 +2,7 @@ package obnolin;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.FlowLayout;
 import java.util.ArrayList;
 
@@ -88,7 +89,7 @@ public class ReportSection {
         content.setLayout(new BoxLayout(content, BoxLayout.Y_AXIS));
         JLabel heading = new JLabel(title, SwingConstants.CENTER);
         heading.setFont(heading.getFont().deriveFont(18f));
-        heading.setAlignmentX(0.5f);
+        heading.setAlignmentX(Component.CENTER_ALIGNMENT);
         content.add(heading);
         for (int i = 0; i < damagePanelNames.size(); i++) {
             DamagePanel panel = new DamagePanel((String) damagePanelNames.get(i));

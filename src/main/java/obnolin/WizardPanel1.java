@@ -57,7 +57,7 @@ public class WizardPanel1 extends javax.swing.JPanel {
         jRadioButton6 = new javax.swing.JRadioButton();
         wizardPanel1 = new obnolin.WizardPanel();
 
-        setAlignmentX(0.0F);
+        setAlignmentX(java.awt.Component.LEFT_ALIGNMENT);
         // Minimum, maximum and preferred sizes are all equal, so the page keeps a fixed 350 by 400
         // footprint.
         setMaximumSize(new java.awt.Dimension(350, 400));
@@ -68,7 +68,7 @@ public class WizardPanel1 extends javax.swing.JPanel {
         setLayout(new java.awt.BorderLayout());
 
         descriptionLabel.setText("<html><center><br>What would you like to have on your new panel? A damage panel is a section that has a list of items possibly wrong and a red and black section to move the items into. A selection panel is one list used for selecting types of materials, locations, etc.<br><br><br></center></html>");
-        descriptionLabel.setAlignmentX(0.5F);
+        descriptionLabel.setAlignmentX(java.awt.Component.CENTER_ALIGNMENT);
         descriptionLabel.setMaximumSize(new java.awt.Dimension(350, 70));
         descriptionLabel.setMinimumSize(new java.awt.Dimension(350, 70));
         descriptionLabel.setPreferredSize(new java.awt.Dimension(350, 70));
@@ -151,7 +151,7 @@ public class WizardPanel1 extends javax.swing.JPanel {
 
         add(optionPanel, java.awt.BorderLayout.CENTER);
 
-        wizardPanel1.setAlignmentX(0.0F);
+        wizardPanel1.setAlignmentX(java.awt.Component.LEFT_ALIGNMENT);
         wizardPanel1.setMaximumSize(new java.awt.Dimension(350, 40));
         wizardPanel1.setMinimumSize(new java.awt.Dimension(350, 40));
         wizardPanel1.setPreferredSize(new java.awt.Dimension(350, 40));

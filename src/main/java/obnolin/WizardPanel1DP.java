@@ -78,13 +78,13 @@ public class WizardPanel1DP extends WizardPanel {
         // never sets its own.
         add(jLabel1, java.awt.BorderLayout.NORTH);
 
-        jPanel1.setAlignmentX(0.0F);
-        jPanel1.setAlignmentY(0.0F);
+        jPanel1.setAlignmentX(java.awt.Component.LEFT_ALIGNMENT);
+        jPanel1.setAlignmentY(java.awt.Component.TOP_ALIGNMENT);
         jPanel1.setMinimumSize(new java.awt.Dimension(366, 38));
         jPanel1.setPreferredSize(new java.awt.Dimension(100, 100));
         jPanel1.setLayout(new javax.swing.BoxLayout(jPanel1, javax.swing.BoxLayout.Y_AXIS));
 
-        jPanel2.setAlignmentY(0.0F);
+        jPanel2.setAlignmentY(java.awt.Component.TOP_ALIGNMENT);
         // Each row is 400 wide and 21 high. It holds a 150-wide label and a 200-wide field, 350 in
         // all.
         jPanel2.setMaximumSize(new java.awt.Dimension(400, 21));
@@ -100,7 +100,7 @@ public class WizardPanel1DP extends WizardPanel {
         jLabel4.setRequestFocusEnabled(false);
         jPanel2.add(jLabel4);
 
-        tabNameField.setAlignmentX(1.0F);
+        tabNameField.setAlignmentX(java.awt.Component.RIGHT_ALIGNMENT);
         tabNameField.setMaximumSize(new java.awt.Dimension(200, 21));
         tabNameField.setMinimumSize(new java.awt.Dimension(200, 21));
         tabNameField.setPreferredSize(new java.awt.Dimension(200, 21));
@@ -119,7 +119,7 @@ public class WizardPanel1DP extends WizardPanel {
 
         jPanel1.add(jPanel2);
 
-        jPanel3.setAlignmentY(0.0F);
+        jPanel3.setAlignmentY(java.awt.Component.TOP_ALIGNMENT);
         jPanel3.setMaximumSize(new java.awt.Dimension(400, 21));
         jPanel3.setMinimumSize(new java.awt.Dimension(400, 21));
         jPanel3.setPreferredSize(new java.awt.Dimension(400, 21));
