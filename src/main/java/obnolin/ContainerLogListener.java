@@ -4,24 +4,21 @@ import java.awt.event.ContainerEvent;
 import java.awt.event.ContainerListener;
 
 /**
- * Prints the children the edit pane gains or loses as boxes are inserted. It changes no state.
- */
-/**
  * Logs to standard output each component added to or removed from the text pane it is attached to,
- * such as the combo boxes.
+ * such as the combo boxes as they are inserted. It changes no state.
  */
 class ContainerLogListener implements ContainerListener
 {
 	DialogClickListener dialogListener;
 	
-	ContainerLogListener(DialogClickListener dlistener){
-		dialogListener = dlistener;
+	ContainerLogListener(DialogClickListener dialogListener){
+		this.dialogListener = dialogListener;
 		listener = null;
 	}
 
-  ContainerLogListener(CommentDialogMouseListener au_)
+  ContainerLogListener(CommentDialogMouseListener listener)
   {
-    listener = au_;
+    this.listener = listener;
   }
 	
 	public void componentAdded(ContainerEvent e)
