@@ -8,14 +8,14 @@ import java.awt.event.KeyEvent;
  */
 class CommentKeyListener extends KeyAdapter{
 	
-	CommentClickListener owner;
+	CommentClickListener listener;
 	
-	CommentKeyListener(CommentClickListener ownerLoc){
-		owner = ownerLoc;
+	CommentKeyListener(CommentClickListener listener){
+		this.listener = listener;
 	}
 	
 	public void keyPressed(KeyEvent e) 
 	{
-		owner.owner.handleKeyPressed(e);
+		listener.owner.handleKeyPressed(e);
 	}
 }

@@ -11,8 +11,8 @@ class DamageTooltipListener extends MouseMotionAdapter{
 	
 	DamagePanel panel;
 	
-	DamageTooltipListener(DamagePanel dp){
-		panel = dp;
+	DamageTooltipListener(DamagePanel panel){
+		this.panel = panel;
 	}
 	
 	public void mouseMoved(MouseEvent e){

@@ -13,9 +13,9 @@ class DialogFocusListener extends ComponentAdapter {
 	JTextPane pane;
 	DialogClickListener dialogListener;
 	
-	DialogFocusListener(DialogClickListener dlistener, JTextPane txtpane){
-		dialogListener = dlistener;
-		pane = txtpane;
+	DialogFocusListener(DialogClickListener dialogListener, JTextPane pane){
+		this.dialogListener = dialogListener;
+		this.pane = pane;
 	}
 	
 	public void componentShown(ComponentEvent e){

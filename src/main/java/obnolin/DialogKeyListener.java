@@ -8,14 +8,14 @@ import java.awt.event.KeyEvent;
  */
 class DialogKeyListener extends KeyAdapter{
 	
-	DialogClickListener owner;
+	DialogClickListener listener;
 	
-	DialogKeyListener(DialogClickListener ownerLoc){
-		owner = ownerLoc;
+	DialogKeyListener(DialogClickListener listener){
+		this.listener = listener;
 	}
 	
 	public void keyPressed(KeyEvent e) 
 	{
-		owner.owner.handleKeyPressed(e);
+		listener.owner.handleKeyPressed(e);
 	}
 }

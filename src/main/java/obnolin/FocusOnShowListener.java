@@ -7,10 +7,10 @@ import javax.swing.JTextPane;
 
 class FocusOnShowListener extends ComponentAdapter {
     
-  FocusOnShowListener(CommentDialogMouseListener au_, JTextPane tp)
+  FocusOnShowListener(CommentDialogMouseListener listener, JTextPane pane)
   {
-    listener = au_;
-    pane=tp;
+    this.listener = listener;
+    this.pane=pane;
   }
   
    /**

@@ -10,8 +10,8 @@ class ItemTooltipListener extends MouseMotionAdapter {
 	
 	DamagePanel panel;
 
-	ItemTooltipListener(DamagePanel p){
-		panel = p;
+	ItemTooltipListener(DamagePanel panel){
+		this.panel = panel;
 	}
 	
 	public void mouseMoved(MouseEvent e){

@@ -8,9 +8,9 @@ import java.awt.event.KeyEvent;
  */
 class NarrativeKeyListener extends KeyAdapter {
    
-   NarrativeKeyListener(CommentDialogMouseListener au_)
+   NarrativeKeyListener(CommentDialogMouseListener listener)
    {
-                  listener = au_;
+                  this.listener = listener;
    }
     
    //Forward key presses in the comment text to the owner.

@@ -11,8 +11,8 @@ class NarrativeTooltipListener extends MouseMotionAdapter{
 	
 	DamagePanel panel;
 	
-	NarrativeTooltipListener(DamagePanel dp){
-		panel = dp;
+	NarrativeTooltipListener(DamagePanel panel){
+		this.panel = panel;
 	}
 	
 	public void mouseMoved(MouseEvent e){
