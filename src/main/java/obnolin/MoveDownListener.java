@@ -8,12 +8,12 @@ class MoveDownListener implements ActionListener {
     final DamagePanel owner;
 
               
-              MoveDownListener(DamagePanel ai1)
+              MoveDownListener(DamagePanel owner)
               {
-                owner = ai1;
+                this.owner = owner;
               }
   
-              public void actionPerformed(ActionEvent evt4)
+              public void actionPerformed(ActionEvent e)
               {
 		int selected[] = owner.itemList.getSelectedIndices();
 		

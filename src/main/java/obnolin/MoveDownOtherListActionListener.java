@@ -15,7 +15,7 @@ class MoveDownOtherListActionListener implements ActionListener {
     }
 
     @Override
-    public void actionPerformed(ActionEvent e7) {
+    public void actionPerformed(ActionEvent e) {
         int indices[] = panel.otherItemList.getSelectedIndices();
         // Walks the selection from the bottom. A row that has only selected rows below it, down to
         // the last, cannot move down and keeps its index. Example with 5 items: {1, 4} becomes

@@ -15,7 +15,7 @@ class MoveUpListActionListener implements ActionListener {
     }
 
     @Override
-    public void actionPerformed(ActionEvent e1) {
+    public void actionPerformed(ActionEvent e) {
         int indices[] = panel.itemList.getSelectedIndices();
         // Walks the selection from the top. A row that has only selected rows above it, up to row
         // 0, cannot move up and keeps its index. Example: a selection of {2, 4} becomes {1, 3}, and

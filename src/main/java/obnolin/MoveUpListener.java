@@ -6,12 +6,12 @@ import java.awt.event.ActionListener;
 class MoveUpListener implements ActionListener {
  final DamagePanel owner;
 
-      MoveUpListener(DamagePanel ai1)
+      MoveUpListener(DamagePanel owner)
       {
-              owner = ai1;
+              this.owner = owner;
        }
   
-              public void actionPerformed(ActionEvent evt3)
+              public void actionPerformed(ActionEvent e)
               {
 		int selected[] = owner.itemList.getSelectedIndices();
 		

@@ -16,7 +16,7 @@ class TogglePhotoViewActionListener implements ActionListener {
     }
 
     @Override
-    public void actionPerformed(ActionEvent e8) {
+    public void actionPerformed(ActionEvent e) {
         // The cast only succeeds while cardPanel uses a CardLayout.
         CardLayout cl = (CardLayout) (panel.cardPanel.getLayout());
 
