@@ -32,8 +32,8 @@ class CommentClickListener extends MouseAdapter {
 	
 	final DamagePanel owner;
 	
-	CommentClickListener(DamagePanel ownerComp){
-		owner = ownerComp;
+	CommentClickListener(DamagePanel owner){
+		this.owner = owner;
 	}
 	
 	/**
@@ -70,13 +70,13 @@ class CommentClickListener extends MouseAdapter {
 					owner.insertBoxes = new ArrayList<InsertComboBox>();
 					
 					//make a new edit area
-					CommentEditor textArea = new CommentEditor(owner.insertBoxes);
+					CommentEditor editor = new CommentEditor(owner.insertBoxes);
 					
-					textArea.setMaximumSize(new java.awt.Dimension(500, 400));
-					textArea.setMinimumSize(new java.awt.Dimension(500, 400));
-					textArea.setPreferredSize(new java.awt.Dimension(500, 400));
+					editor.setMaximumSize(new java.awt.Dimension(500, 400));
+					editor.setMinimumSize(new java.awt.Dimension(500, 400));
+					editor.setPreferredSize(new java.awt.Dimension(500, 400));
 					
-					JTextPane editPane = textArea.getTextPane();
+					JTextPane editPane = editor.getTextPane();
 					Document editDoc= editPane.getDocument();
 					
 					editPane.addKeyListener(new CommentKeyListener(this));
@@ -88,21 +88,21 @@ class CommentClickListener extends MouseAdapter {
 					
 					// Do the search for the insert markers to turn them into combo boxes
 					String narrativeSoFar = owner.narrativeModel.elementAt(index).toString().replaceAll("\r\n?", "\n");
-					int start = 0, curLeft = 0, curRight = 0, nextRight = 0;
+					int start = 0, curLeft = 0, curRight = 0, nextLeft = 0;
 					int lastInsertPosition = -1, i = 0;
 					
 					// Ends once no "<<" remains at or after start.
 					while(true && narrativeSoFar.indexOf("<<", start) >= 0){
 						start = narrativeSoFar.indexOf("<<", start);
-						// Example "a <<b <<Age>>": at start 2, curRight is 11 and nextRight is 6.
+						// Example "a <<b <<Age>>": at start 2, curRight is 11 and nextLeft is 6.
 						// The stray "<<" is skipped by 2, and the scan resumes at 6.
 						curRight = narrativeSoFar.indexOf(">>", start + 2);
-						nextRight = narrativeSoFar.indexOf("<<", start + 2);
+						nextLeft = narrativeSoFar.indexOf("<<", start + 2);
 						
-						System.out.println("Current << is at " + start + ", next >> is at " + curRight + ", next << is at " + nextRight);
+						System.out.println("Current << is at " + start + ", next >> is at " + curRight + ", next << is at " + nextLeft);
 
 						// A marker only counts when its closing >> comes before the next <<
-						if(curRight > start && (nextRight == -1 || curRight < nextRight)){
+						if(curRight > start && (nextLeft == -1 || curRight < nextLeft)){
 							// Includes both bracket pairs, e.g. "<<Age>>" with length 7, so the
 							// whole marker is removed from the document.
 							String insertName = narrativeSoFar.substring(start, curRight + 2);
@@ -205,8 +205,8 @@ class CommentClickListener extends MouseAdapter {
 						
 						// Returns the chosen option's index. "OK" is index 0, which equals
 						// YES_OPTION. Closing the window returns -1 and counts as cancel.
-						int n = JOptionPane.showOptionDialog(Main.mainFrame, textArea, 
-								"Enter Comment Text", JOptionPane.DEFAULT_OPTION, -1, null, options, options[0]);
+						int n = JOptionPane.showOptionDialog(Main.mainFrame, editor, 
+								"Enter Comment Text", JOptionPane.DEFAULT_OPTION, JOptionPane.PLAIN_MESSAGE, null, options, options[0]);
 		
 						// If they clicked OK, update the selected comment
 						if (n == JOptionPane.YES_OPTION) {

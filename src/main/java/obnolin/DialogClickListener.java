@@ -28,8 +28,8 @@ class DialogClickListener extends MouseAdapter {
 	
 	final DamagePanel owner;
 	
-	DialogClickListener(DamagePanel ownerComp){
-		owner = ownerComp;
+	DialogClickListener(DamagePanel owner){
+		this.owner = owner;
 	}
 	
 	public void mousePressed(MouseEvent me) {
@@ -74,7 +74,7 @@ class DialogClickListener extends MouseAdapter {
 					
 					// Do the search for the insert markers to turn them into combo boxes
 					String narrativeSoFar = owner.damageModel.elementAt(index).toString();
-					int start = 0, curLeft = 0, curRight = 0, nextRight = 0;
+					int start = 0, curLeft = 0, curRight = 0, nextLeft = 0;
 					int lastInsertPosition = -1, i = 0;
 					
 					while(true && narrativeSoFar.indexOf("<<", start) >= 0){
@@ -82,12 +82,12 @@ class DialogClickListener extends MouseAdapter {
 						curRight = narrativeSoFar.indexOf(">>", start + 2);
 						// A marker counts only when its ">>" comes before the next "<<". Otherwise
 						// the scan moves 2 past this "<<".
-						nextRight = narrativeSoFar.indexOf("<<", start + 2);
+						nextLeft = narrativeSoFar.indexOf("<<", start + 2);
 						
-						System.out.println("Current << is at " + start + ", next >> is at " + curRight + ", next << is at " + nextRight);
+						System.out.println("Current << is at " + start + ", next >> is at " + curRight + ", next << is at " + nextLeft);
 
 						// A marker only counts when its closing >> comes before the next <<
-						if(curRight > start && (nextRight == -1 || curRight < nextRight)){
+						if(curRight > start && (nextLeft == -1 || curRight < nextLeft)){
 							// Spans from "<<" through ">>", e.g. "<<Age>>" with length 7.
 							String insertName = narrativeSoFar.substring(start, curRight + 2);
 							
