@@ -38,9 +38,9 @@ class CommentDialogMouseListener extends MouseAdapter {
    
   
 
-  	CommentDialogMouseListener(DamagePanel ai1)
+  	CommentDialogMouseListener(DamagePanel owner)
 	{
-          owner =ai1;
+          this.owner =owner;
 	}
 
         	
@@ -168,14 +168,14 @@ class CommentDialogMouseListener extends MouseAdapter {
                               System.out.println("Insert Name is: " + InsertName);
                               // A null result means no insert has this name. The text then stays
                               // as typed, and the search moves past this "<<".
-                              Insert i = (Insert) Insert.getInsertWithName(InsertName);
-                              inserts.add(i);
+                              Insert insert = Insert.getInsertWithName(InsertName);
+                              inserts.add(insert);
                                                             
-                              if(i!=null)
+                              if(insert!=null)
                               {
                                 //Create a combo box for this insert and keep track of it
                                 
-                                InsertComboBox icb = (InsertComboBox) i.getInsertCombobox();
+                                InsertComboBox icb = insert.getInsertCombobox();
                                 icb.setMaximumSize(icb.getPreferredSize());
                                 icb.setMaximumRowCount(26);
                                 owner.insertBoxes.add(icb);
@@ -205,10 +205,10 @@ class CommentDialogMouseListener extends MouseAdapter {
                                   start = CurrentInsertStartPositionInNarrative;
                                   
                                 }
-                                catch(Exception evt2)
+                                catch(Exception e)
                                 {
                                   System.out.println("Error removing text");
-                                  evt2.printStackTrace();
+                                  e.printStackTrace();
                                 }
 
                                 ta.insertComponent(icb);
@@ -224,9 +224,9 @@ class CommentDialogMouseListener extends MouseAdapter {
                                   else
                                     System.out.println("Position is null immediately after setting it");
                                   System.out.println("Current Insert Locations After Setting: ");
-                                  for(int i3=0;i3<owner.insertBoxes.size();i3++)
+                                  for(int i=0;i<owner.insertBoxes.size();i++)
                                   {
-                                    p = ((InsertComboBox) owner.insertBoxes.get(i3)).getPosition();
+                                    p = owner.insertBoxes.get(i).getPosition();
                                     if(p!=null)
                                     {
                                         System.out.println("Position: " + p.getOffset());
@@ -237,7 +237,7 @@ class CommentDialogMouseListener extends MouseAdapter {
                                     }
                                   }
                                 }
-                                catch(BadLocationException evt3)
+                                catch(BadLocationException e)
                                 {
                                   System.out.println("Bad Position Location");
                                 }                               
@@ -258,9 +258,9 @@ class CommentDialogMouseListener extends MouseAdapter {
         }
 
                                 System.out.println("Current Insert Locations: ");
-                                for(int i3=0;i3<owner.insertBoxes.size();i3++)
+                                for(int i=0;i<owner.insertBoxes.size();i++)
                                 {
-                                  Position p = ((InsertComboBox) owner.insertBoxes.get(i3)).getPosition();
+                                  Position p = owner.insertBoxes.get(i).getPosition();
                                   if(p!=null)
                                   {
                                       System.out.println("Position: " + p.getOffset());
@@ -285,9 +285,7 @@ class CommentDialogMouseListener extends MouseAdapter {
 
                   JDialog dialog = pane.createDialog(Main.mainFrame,"Enter comment text");
                                     
-                  final JTextPane TempTextComponent = ta;
-                  
-                  dialog.addComponentListener(new FocusOnShowListener(this, TempTextComponent));
+                  dialog.addComponentListener(new FocusOnShowListener(this, ta));
 
                   dialog.setMinimumSize(new Dimension(500, 350));
                   dialog.setMaximumSize(new Dimension(500, 350));
@@ -322,17 +320,17 @@ class CommentDialogMouseListener extends MouseAdapter {
                                 Collections.sort(owner.insertBoxes, new InsertPositionComparator());
                                 
                                 //Replace each combo box placeholder with its selected value, last one first
-                                for(int i2=owner.insertBoxes.size()-1;i2>-1;i2--)
+                                for(int i=owner.insertBoxes.size()-1;i>-1;i--)
                                 {
                                     // A box the user deleted no longer holds the character at its
                                     // Position, and has nothing to replace.
-                                    if(StyleConstants.getComponent(ta.getStyledDocument().getCharacterElement(((InsertComboBox) owner.insertBoxes.get(i2)).getPosition().getOffset()).getAttributes()) != owner.insertBoxes.get(i2))
+                                    if(StyleConstants.getComponent(ta.getStyledDocument().getCharacterElement(owner.insertBoxes.get(i).getPosition().getOffset()).getAttributes()) != owner.insertBoxes.get(i))
                                         continue;
-                                    part1 = text1.substring(0, ((InsertComboBox) owner.insertBoxes.get(i2)).getPosition().getOffset());
-                                    part2 = (String)((InsertComboBox) owner.insertBoxes.get(i2)).getSelectedItem();
+                                    part1 = text1.substring(0, owner.insertBoxes.get(i).getPosition().getOffset());
+                                    part2 = (String)owner.insertBoxes.get(i).getSelectedItem();
                                     // Drops the box's one character and puts the selected item's
                                     // text in its place.
-                                    text1 = part1 + part2 + text1.substring(((InsertComboBox) owner.insertBoxes.get(i2)).getPosition().getOffset()+1, text1.length());
+                                    text1 = part1 + part2 + text1.substring(owner.insertBoxes.get(i).getPosition().getOffset()+1, text1.length());
                                 }
                                                                                                 
                                 
