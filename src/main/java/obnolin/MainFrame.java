@@ -303,8 +303,8 @@ static File tabbedPanesFile;
      */
     public Paragraph appendDamageItem(DamagePanel damageItem, Paragraph paragraph, String indent)
     {
-        final Font iTextFont = templateInfo.getDamageNormalFont().getITextFont();
-        final Font iTextFont2 = templateInfo.getDamageSeriousFont().getITextFont();
+        final Font normalFont = templateInfo.getDamageNormalFont().getITextFont();
+        final Font seriousFont = templateInfo.getDamageSeriousFont().getITextFont();
 
         if (damageItem != null && (damageItem.narratives.size()>0 ||
                 damageItem.damageModel.size()>0) )
@@ -317,7 +317,7 @@ static File tabbedPanesFile;
             }
                 
             paragraph.add(new Chunk(damageItem.getCommentText(indent),
-                    iTextFont));
+                    normalFont));
             
             // With both normal and serious selections, the separator is inserted only below level
             // 4, and the serious text follows in the serious font.
@@ -327,13 +327,13 @@ static File tabbedPanesFile;
                     paragraph.add(damageItem.getSeparatorText());
                 
                 paragraph.add(new Chunk(damageItem.getSeriousText()+"\n",
-                        iTextFont2));
+                        seriousFont));
                 
                 log.info("Trying to print table of contents");
             }
             else if (damageItem.damageModel.size()>0)
                 paragraph.add(new Chunk(damageItem.getSeriousText()+"\n",
-                        iTextFont2));
+                        seriousFont));
             
         }
         else if (damageItem != null && 
@@ -407,8 +407,8 @@ static File tabbedPanesFile;
            
        RatingCellEvent ratingCellEvent = new RatingCellEvent();
        Font font = new com.lowagie.text.Font();
-       Font font2 = FontFactory.getFont(FontFactory.ZAPFDINGBATS);
-       font2.setColor(templateInfo.getRatingColor());
+       Font markFont = FontFactory.getFont(FontFactory.ZAPFDINGBATS);
+       markFont.setColor(templateInfo.getRatingColor());
        PdfPCell cell = new PdfPCell();
        
        try{
@@ -422,7 +422,7 @@ static File tabbedPanesFile;
            else
            {
                 cell = new PdfPCell(new Paragraph(templateInfo.getRatingMarkValue(),
-                        font2));
+                        markFont));
            }
         }
         catch (Exception e)
@@ -430,11 +430,11 @@ static File tabbedPanesFile;
            System.out.println("Problem encoding rating");
        }
        
-       cell.setBorder(0);
+       cell.setBorder(Rectangle.NO_BORDER);
        cell.setCellEvent(ratingCellEvent);
        cell.setPadding(5f);
        cell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
-       ratingsTable.getDefaultCell().setBorder(0);
+       ratingsTable.getDefaultCell().setBorder(Rectangle.NO_BORDER);
        ratingsTable.getDefaultCell().setCellEvent(ratingCellEvent);
        ratingsTable.getDefaultCell().setPadding(5f);
        
@@ -563,14 +563,14 @@ static File tabbedPanesFile;
                 if (templateInfo.getPrintItemsWithNoComments() || damageContent || generalComments || itemPhotos.size() > 0 || checkList) {
 
                     float[] tableWidths = {1};
-                    PdfPTable ratingTable = new PdfPTable(tableWidths);
+                    PdfPTable itemTable = new PdfPTable(tableWidths);
 
-                    ratingTable.setWidthPercentage(100);
+                    itemTable.setWidthPercentage(100);
 
-                    ratingTable.getDefaultCell().setBorderWidth(0);
+                    itemTable.getDefaultCell().setBorderWidth(0);
                     // With late splitting, a row that does not fit starts on the next page whole.
                     // The inner nameRating table is allowed to split across pages instead.
-                    ratingTable.setSplitLate(true);
+                    itemTable.setSplitLate(true);
 
                     String itemName;
                     if (section.getSubsection(c).getItemCount() > i) {
@@ -673,10 +673,10 @@ static File tabbedPanesFile;
                     }
 
                     System.out.println("Content: " + commentParag);
-                    ratingTable.addCell(nameRating);
+                    itemTable.addCell(nameRating);
 
                     try {
-                        document.add(ratingTable);
+                        document.add(itemTable);
                     } catch (DocumentException ex) {
                         ex.printStackTrace();
                         log.info(ex.getMessage());
@@ -706,18 +706,18 @@ static File tabbedPanesFile;
                     imageTable.setWidthPercentage(100);
                     // This two-column table, wrapped in a cell spanning three columns, lets a
                     // trailing pair of photos share a full row in halves in three-across mode.
-                    float[] specialPPW = {.5f, .5f};
-                    PdfPTable specialPedestrianPhotoWidth = new PdfPTable(specialPPW);
-                    specialPedestrianPhotoWidth.getDefaultCell().setBorderWidth(0);
-                    specialPedestrianPhotoWidth.setWidthPercentage(100);
-                    PdfPCell specialPPWCell = new PdfPCell(specialPedestrianPhotoWidth);
-                    specialPPWCell.setColspan(3);
-                    specialPPWCell.setBorderWidth(0);
+                    float[] pairWidths = {.5f, .5f};
+                    PdfPTable lastPairTable = new PdfPTable(pairWidths);
+                    lastPairTable.getDefaultCell().setBorderWidth(0);
+                    lastPairTable.setWidthPercentage(100);
+                    PdfPCell lastPairCell = new PdfPCell(lastPairTable);
+                    lastPairCell.setColspan(3);
+                    lastPairCell.setBorderWidth(0);
 
                     ArrayList<PhotoInfo> galleryPhotos = new ArrayList<PhotoInfo>();
                     ArrayList<PhotoInfo> hlfPhotos = new ArrayList<PhotoInfo>();
                     for (int pCount = 0; pCount < itemPhotos.size(); pCount++) {
-                        PhotoInfo photo = (PhotoInfo) itemPhotos.get(pCount);
+                        PhotoInfo photo = itemPhotos.get(pCount);
                         if (photo.getFileName() != null && photo.getFileName().endsWith(".png")) {
                             com.lowagie.text.Image testPhoto;
                             try {
@@ -745,7 +745,7 @@ static File tabbedPanesFile;
                     for (int pCount = 0; pCount < galleryPhotos.size(); pCount++) {
 
                         System.out.println("We have photos for this section");
-                        PhotoInfo photo = (PhotoInfo) galleryPhotos.get(pCount);
+                        PhotoInfo photo = galleryPhotos.get(pCount);
                         // Photos flagged to print at the end of the report are skipped here.
                         // Photos with no file name are skipped too.
                         if (photo.getFileName() != null && !photo.getPrintPhotoAtEndOfReport()) {
@@ -791,37 +791,37 @@ static File tabbedPanesFile;
                                 }
 
                                 if (templateInfo.numPicturesAcross == 2) {
-                                    PdfPCell templateSizeCell = new PdfPCell(imageDataTable);
-                                    templateSizeCell.setBorderWidth(0);
+                                    PdfPCell photoBlockCell = new PdfPCell(imageDataTable);
+                                    photoBlockCell.setBorderWidth(0);
                                     // In two-across mode, an odd last photo spans both columns so
                                     // the final row is complete. For example, 3 photos gives one
                                     // full pair and then one wide photo.
                                     if (pCount == galleryPhotos.size() - 1 && galleryPhotos.size() % 2 > 0) {
-                                        templateSizeCell.setColspan(2);
+                                        photoBlockCell.setColspan(2);
                                     }
-                                    imageTable.addCell(templateSizeCell);
+                                    imageTable.addCell(photoBlockCell);
 
                                 } else {
-                                    PdfPCell templateSizeCell = new PdfPCell(imageDataTable);
-                                    templateSizeCell.setBorderWidth(0);
+                                    PdfPCell photoBlockCell = new PdfPCell(imageDataTable);
+                                    photoBlockCell.setBorderWidth(0);
                                     // In three-across mode the leftover photos are spread to fill
                                     // the last row. With 4 photos, the fourth spans all three
                                     // columns. With 5 photos, photos 4 and 5 go into the
                                     // two-column nested table, which is added as one three-column
                                     // cell when the last photo arrives.
                                     if (galleryPhotos.size() % 3 == 1 && pCount == galleryPhotos.size() - 1) {
-                                        templateSizeCell.setColspan(3);
-                                        imageTable.addCell(templateSizeCell);
+                                        photoBlockCell.setColspan(3);
+                                        imageTable.addCell(photoBlockCell);
 
                                     } else if (galleryPhotos.size() % 3 == 2 && pCount == galleryPhotos.size() - 2) {
 
-                                        specialPedestrianPhotoWidth.addCell(templateSizeCell);
+                                        lastPairTable.addCell(photoBlockCell);
 
                                     } else if (galleryPhotos.size() % 3 == 2 && pCount == galleryPhotos.size() - 1) {
-                                        specialPedestrianPhotoWidth.addCell(templateSizeCell);
-                                        imageTable.addCell(specialPPWCell);
+                                        lastPairTable.addCell(photoBlockCell);
+                                        imageTable.addCell(lastPairCell);
                                     } else {
-                                        imageTable.addCell(templateSizeCell);
+                                        imageTable.addCell(photoBlockCell);
                                     }
                                 }
 
@@ -836,7 +836,7 @@ static File tabbedPanesFile;
                     for (int pCount = 0; pCount < hlfPhotos.size(); pCount++) {
 
                         System.out.println("We have sketches for this section");
-                        PhotoInfo photo = (PhotoInfo) hlfPhotos.get(pCount);
+                        PhotoInfo photo = hlfPhotos.get(pCount);
                         if (photo.getFileName() != null && !photo.getPrintPhotoAtEndOfReport()) {
                             try {
                                 PdfPTable imageDataTable = new PdfPTable(1);
@@ -876,16 +876,16 @@ static File tabbedPanesFile;
                                     imageDataTable.addCell("");
                                 }
 
-                                PdfPCell templateSizeCell = new PdfPCell(imageDataTable);
-                                templateSizeCell.setBorderWidth(0);
+                                PdfPCell photoBlockCell = new PdfPCell(imageDataTable);
+                                photoBlockCell.setBorderWidth(0);
                                 // A sketch always spans every column of the photo table, so
                                 // sketches stack in a single column.
                                 if (templateInfo.numPicturesAcross == 2) {
-                                    templateSizeCell.setColspan(2);
+                                    photoBlockCell.setColspan(2);
                                 } else {
-                                    templateSizeCell.setColspan(3);
+                                    photoBlockCell.setColspan(3);
                                 }
-                                imageTable.addCell(templateSizeCell);
+                                imageTable.addCell(photoBlockCell);
                             } catch (IOException | BadElementException ex) {
                                 System.out.println("Problem Creating Photo");
                                 ex.printStackTrace();
