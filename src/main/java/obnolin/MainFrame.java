@@ -1279,7 +1279,7 @@ static File tabbedPanesFile;
 		// The window listener is added here, so it is attached once for each call to this method.
 		addWindowListener(new MainWindowListener(this));
 
-		toolBar.setBorder(BorderFactory.createBevelBorder(0));
+		toolBar.setBorder(BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.RAISED));
 		toolBar.setRollover(true);
 		// The 55-pixel height matches the height of every button below, so the buttons fill the
 		// bar from top to bottom.
@@ -1902,8 +1902,7 @@ static File tabbedPanesFile;
         {
             templateInfo.setRatingNames(RatingPanel.ratingNames);
             RatingData.refresh();
-            boolean showRatings = RatingPanel.showRatingsCheck.isSelected();
-            if(showRatings)
+            if(RatingPanel.showRatingsCheck.isSelected())
             {
                 templateInfo.showRatings = true;
             }
@@ -2013,8 +2012,8 @@ static File tabbedPanesFile;
         {
             "Create and send report for current inspection", "Cancel"
         };
-        SendReportPanel sendReport = new SendReportPanel();
-        int n = JOptionPane.showOptionDialog(this, sendReport, "Send Report", JOptionPane.DEFAULT_OPTION, JOptionPane.DEFAULT_OPTION, null, options, options[0]);
+        SendReportPanel sendReportPanel = new SendReportPanel();
+        int n = JOptionPane.showOptionDialog(this, sendReportPanel, "Send Report", JOptionPane.DEFAULT_OPTION, JOptionPane.DEFAULT_OPTION, null, options, options[0]);
         log.info("Choice: " + n);
         switch(n)
         {
@@ -2023,7 +2022,7 @@ static File tabbedPanesFile;
                 File sourceForSendReport = this.chooseReportFile();
                 if(sourceForSendReport != null)
                 {
-                    SwingUtilities.invokeLater(new SendReportTask(this, sourceForSendReport, sendReport));
+                    SwingUtilities.invokeLater(new SendReportTask(this, sourceForSendReport, sendReportPanel));
                 }
                 break;
 
