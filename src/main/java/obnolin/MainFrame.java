@@ -2164,7 +2164,7 @@ static File tabbedPanesFile;
         int[] earthquakeInfo = null;
 
         Calendar csc = new GregorianCalendar();
-        log.info("Before reading in damageList:" + csc.get(12) + ":" + csc.get(13));
+        log.info("Before reading in damageList:" + csc.get(Calendar.MINUTE) + ":" + csc.get(Calendar.SECOND));
 
         if(client == null||client.getName().equals(""))
         {
@@ -2467,10 +2467,10 @@ static File tabbedPanesFile;
         int i = 0;
         int numberOfPhotos = photoInfo.size();
 
-        for(int pageNumber = 0; pageNumber < numPhotoPages; pageNumber++)
+        for(int page = 0; page < numPhotoPages; page++)
         {
-            log.info("i:" + pageNumber);
-            PhotoPagePanel photoPageTab = PhotoPagePanel.getPhotoPagePanel(pageNumber);
+            log.info("i:" + page);
+            PhotoPagePanel photoPageTab = PhotoPagePanel.getPhotoPagePanel(page);
 
             if(i < numberOfPhotos)
             {
