@@ -2682,10 +2682,10 @@ static File tabbedPanesFile;
         if (templateInfo.getShowPrintOptionsWhenGenerating()) {
             // The settings dialog has only "Close", so its result is ignored and the report is
             // chosen afterwards either way.
-            Object[] options5 = { "Close" };
+            Object[] options = { "Close" };
             JOptionPane.showOptionDialog(this, new PrintSettingsPanel(), "Print Settings",
                         JOptionPane.DEFAULT_OPTION,
-                    JOptionPane.PLAIN_MESSAGE, null, options5, options5[0]);
+                    JOptionPane.PLAIN_MESSAGE, null, options, options[0]);
         }
         // A null file means no report was chosen or written, and nothing is opened.
         File file = chooseReportFile();
@@ -2722,15 +2722,15 @@ static File tabbedPanesFile;
 
         super.setTitle(titlePrefix + "Report Settings");
 
-        Object[] options4 = { "OK", "Cancel" };
+        Object[] options = { "OK", "Cancel" };
         templateInfo.getHeaderFontColor();
         // Captured before the dialog opens so Cancel can put them back.
         Color originalTitleHighlightColor = templateInfo.getHeaderBackgroundColor();
         Color originalBorderColor = templateInfo.getBorderColor();
         int result = JOptionPane.showOptionDialog(this, new ReportSettingsPanel(), "Report Settings",
                                                   JOptionPane.DEFAULT_OPTION, JOptionPane.PLAIN_MESSAGE, null,
-                                                  options4,
-                    options4[0]);
+                                                  options,
+                    options[0]);
 
         // If user cancelled, set the header background and border colors back to the original values
         if (result == 1) {
