@@ -2902,16 +2902,16 @@ static File tabbedPanesFile;
         Calendar time3 = new GregorianCalendar();
         log.info("After getting all damagePanelInfo time is:" + time3.get(Calendar.MINUTE)
                               + ":" + time3.get(Calendar.SECOND));
-        File photoFile;
+        File damagePanelsFile;
         // Fixed names in the temp directory, overwritten on every save and deleted when the JVM
         // exits. These names become the zip entry names and are the names unzipFiles writes back.
-        photoFile = new File(Main.tempDirectory + "/" + "DamagePanels.xml");
-        photoFile.deleteOnExit();
+        damagePanelsFile = new File(Main.tempDirectory + "/" + "DamagePanels.xml");
+        damagePanelsFile.deleteOnExit();
         try {
             java.beans.XMLEncoder encoder =
                 new java.beans.XMLEncoder(
                         new BufferedOutputStream(
-                            new FileOutputStream(photoFile)));
+                            new FileOutputStream(damagePanelsFile)));
             // XMLEncoder records only state reachable through public bean properties, so only that
             // part of each info object is kept.
             encoder.writeObject(list);
@@ -2922,7 +2922,7 @@ static File tabbedPanesFile;
         } catch (IOException e2) {
             e2.printStackTrace();
             log.info("Error Saving: "
-                                  + photoFile);
+                                  + damagePanelsFile);
         }
         Calendar time3b = new GregorianCalendar();
         log.info("After saving damagePanelInfo time is:" + time3b.get(Calendar.MINUTE)
@@ -3130,7 +3130,7 @@ static File tabbedPanesFile;
         arrayList.addAll(PhotoPagePanel.pendingPhotos);
         arrayList.add(new File(tabbedPanesPath));
         arrayList.add(currentClientInfoFile);
-        arrayList.add(photoFile);
+        arrayList.add(damagePanelsFile);
         arrayList.add(selectionFile);
         arrayList.add(currentEarthquakeInfoFile);
         // Every XML file above must be written before this call, because zipFiles copies whatever
