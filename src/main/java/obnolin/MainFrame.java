@@ -3264,10 +3264,10 @@ static File tabbedPanesFile;
         }
     }
 
-private void writeReport(String outPath, int counter)
+private void writeReport(String outPath, int pass)
 {
   busy = false;
-  MainFrame.counter = counter;
+  MainFrame.counter = pass;
   Document document = new Document(PageSize.LETTER);
   
   String coverStationeryPath = templateInfo.getCoverStationeryPath();
@@ -3318,8 +3318,8 @@ private void writeReport(String outPath, int counter)
     
     writer.setStrictImageSequence(true);
     
-    StationeryPageEvent stationeryOnNMeverySection = new StationeryPageEvent();
-    writer.setPageEvent(stationeryOnNMeverySection); 
+    StationeryPageEvent stationeryEvent = new StationeryPageEvent();
+    writer.setPageEvent(stationeryEvent); 
   
     if(templateInfo.reportHeaderLayout == 0)
       document.setMargins(36, 36, 60, 36);
@@ -3327,10 +3327,10 @@ private void writeReport(String outPath, int counter)
       document.setMargins(36, 36, 48, 36);
     document.open();   
     
-    stationeryOnNMeverySection.applyStationery(writer, templateInfo.getCoverStationeryPath());
+    stationeryEvent.applyStationery(writer, templateInfo.getCoverStationeryPath());
         
-    float columnWidths2[] = {0.18f, 0.20F, 0.62f};
-    summaryTable = new PdfPTable(columnWidths2);
+    float summaryColumnWidths[] = {0.18f, 0.20F, 0.62f};
+    summaryTable = new PdfPTable(summaryColumnWidths);
     
     PdfPTable pageOneLayoutTable = new PdfPTable(1);
     pageOneLayoutTable.setWidthPercentage(100f);
@@ -3490,31 +3490,31 @@ private void writeReport(String outPath, int counter)
       
       document.add(pageOneLayoutTable);
      
-      PdfPTable dpTable = calendarPanel.build();
+      PdfPTable footerTable = calendarPanel.build();
        
       PdfContentByte cb = writer.getDirectContentUnder();
       cb.saveState();
           
-      dpTable.setWidthPercentage(100f);
-      dpTable.getDefaultCell().setBorderWidth(10f);
+      footerTable.setWidthPercentage(100f);
+      footerTable.getDefaultCell().setBorderWidth(10f);
       
-      dpTable.setTotalWidth((document.right() - document.left()) + 34);
-      dpTable.writeSelectedRows(
+      footerTable.setTotalWidth((document.right() - document.left()) + 34);
+      footerTable.writeSelectedRows(
         0,//start row
         -1,//end row
         document.left() - 16, 
-        dpTable.getRowHeight(0) + 30,
+        footerTable.getRowHeight(0) + 30,
         cb //cb refers to the direct content under
       );
       
-      System.out.println("Footer table height: " + (int)dpTable.getTotalHeight() + " " + 
-                                (int)dpTable.getRowHeight(0) + " " + (int)dpTable.getHeaderHeight());
+      System.out.println("Footer table height: " + (int)footerTable.getTotalHeight() + " " + 
+                                (int)footerTable.getRowHeight(0) + " " + (int)footerTable.getHeaderHeight());
        
       
       cb.restoreState();
       document.newPage();     
       
-      stationeryOnNMeverySection.applyStationery(writer, templateInfo.getOtherStationeryPath());
+      stationeryEvent.applyStationery(writer, templateInfo.getOtherStationeryPath());
       busy=true;
       
   if(templateInfo.texasCoverPage)
@@ -3526,8 +3526,8 @@ private void writeReport(String outPath, int counter)
     mainPage.getDefaultCell().setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
     mainPage.getDefaultCell().setHorizontalAlignment(PdfPCell.ALIGN_JUSTIFIED);
     
-    Font bold8 = new Font();
-    bold8.setSize(8f); 
+    Font plain8 = new Font();
+    plain8.setSize(8f); 
     
     Font bold18 = new Font();
     bold18.setSize(18f); 
@@ -3540,9 +3540,9 @@ private void writeReport(String outPath, int counter)
     titleCell.setBorderWidth(0);
     titleCell.setBorderWidthBottom(1);
     
-    float[] clienBizInfotWidths = {0.2f, 0.8f};
-    PdfPTable clentinfoNestedTable = new PdfPTable(clienBizInfotWidths);
-    clentinfoNestedTable.getDefaultCell().setBorderWidth(0);  
+    float[] clientInfoWidths = {0.2f, 0.8f};
+    PdfPTable clientInfoTable = new PdfPTable(clientInfoWidths);
+    clientInfoTable.getDefaultCell().setBorderWidth(0);  
     
     PdfPCell prepForHeader = new PdfPCell(new Paragraph("Prepared For:"));
     prepForHeader.setBorderWidth(0);
@@ -3556,7 +3556,7 @@ private void writeReport(String outPath, int counter)
     prepForTextCell.setFixedHeight(12);
     prepForTextCell.setBorderWidth(0);
     
-    PdfPCell prepForText2Cell = new PdfPCell(new Paragraph("(Name of Client)",bold8));
+    PdfPCell prepForText2Cell = new PdfPCell(new Paragraph("(Name of Client)",plain8));
     prepForText2Cell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
     prepForText2Cell.setBorderWidth(0);
     prepForText2Cell.setFixedHeight(12);
@@ -3572,7 +3572,7 @@ private void writeReport(String outPath, int counter)
     prepForAddressCell.setBorderWidth(0);
     prepForAddressCell.setBorderWidthBottom(1);
   
-    PdfPCell prepForAddText2Cell = new PdfPCell(new Paragraph("(Address or Other Identification of Inspected Property)",bold8));
+    PdfPCell prepForAddText2Cell = new PdfPCell(new Paragraph("(Address or Other Identification of Inspected Property)",plain8));
     prepForAddText2Cell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
     prepForAddText2Cell.setFixedHeight(12);
     prepForAddText2Cell.setBorderWidth(0);
@@ -3597,32 +3597,32 @@ private void writeReport(String outPath, int counter)
     nestedTable.addCell(byInspectorCell);
     nestedTable.addCell(byDateCell);
 
-    PdfPTable dualNestediByTable = new PdfPTable(inspectorWidths);
-    dualNestediByTable.getDefaultCell().setBorderWidth(0);  
+    PdfPTable byCaptionTable = new PdfPTable(inspectorWidths);
+    byCaptionTable.getDefaultCell().setBorderWidth(0);  
     
-    PdfPCell byInspectorNameCell = new PdfPCell(new Paragraph("(Name and License Number of Inspector)",bold8));
+    PdfPCell byInspectorNameCell = new PdfPCell(new Paragraph("(Name and License Number of Inspector)",plain8));
     byInspectorNameCell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
     byInspectorNameCell.setBorderWidth(0);
     
-    PdfPCell byDateDescCell = new PdfPCell(new Paragraph("Date",bold8));
+    PdfPCell byDateDescCell = new PdfPCell(new Paragraph("Date",plain8));
     byDateDescCell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
     byDateDescCell.setBorderWidth(0);
     
-    dualNestediByTable.addCell(byInspectorNameCell);
-    dualNestediByTable.addCell(byDateDescCell);
+    byCaptionTable.addCell(byInspectorNameCell);
+    byCaptionTable.addCell(byDateDescCell);
      
-    clentinfoNestedTable.addCell(prepForHeader);
-    clentinfoNestedTable.addCell(prepForClientCell);
-    clentinfoNestedTable.addCell(prepForTextCell);
-    clentinfoNestedTable.addCell(prepForText2Cell);
-    clentinfoNestedTable.addCell(prepForConCell);
-    clentinfoNestedTable.addCell(prepForAddressCell);
-    clentinfoNestedTable.addCell(prepForTextCell);
-    clentinfoNestedTable.addCell(prepForAddText2Cell);
-    clentinfoNestedTable.addCell(prepForByCell);
-    clentinfoNestedTable.addCell(nestedTable);  
-    clentinfoNestedTable.addCell(prepForTextCell); //add blank spacer
-    clentinfoNestedTable.addCell(dualNestediByTable);
+    clientInfoTable.addCell(prepForHeader);
+    clientInfoTable.addCell(prepForClientCell);
+    clientInfoTable.addCell(prepForTextCell);
+    clientInfoTable.addCell(prepForText2Cell);
+    clientInfoTable.addCell(prepForConCell);
+    clientInfoTable.addCell(prepForAddressCell);
+    clientInfoTable.addCell(prepForTextCell);
+    clientInfoTable.addCell(prepForAddText2Cell);
+    clientInfoTable.addCell(prepForByCell);
+    clientInfoTable.addCell(nestedTable);  
+    clientInfoTable.addCell(prepForTextCell); //add blank spacer
+    clientInfoTable.addCell(byCaptionTable);
     
     Paragraph paragraph1 = new Paragraph("\nThis property inspection report may include an inspection agreement " +
                                          "(contract), addenda, and other information related to property conditions." +
@@ -3699,7 +3699,7 @@ private void writeReport(String outPath, int counter)
     descriptionCell3.setBorderWidthBottom(1);
       
     mainPage.addCell(titleCell);
-    mainPage.addCell(clentinfoNestedTable);
+    mainPage.addCell(clientInfoTable);
     mainPage.addCell(descriptionCell);
     mainPage.addCell(descriptionCell2);
     mainPage.addCell(descriptionCell3);
@@ -4044,9 +4044,9 @@ for(int i = 0; i<ReportSection.sections.size(); i++)
    }
   }
   
-stationeryOnNMeverySection.borderColor = templateInfo.getBorderColor();
-stationeryOnNMeverySection.headerBackgroundColor = templateInfo.getHeaderBackgroundColor();
-stationeryOnNMeverySection.headerFont = templateInfo.getHeaderFont();
+stationeryEvent.borderColor = templateInfo.getBorderColor();
+stationeryEvent.headerBackgroundColor = templateInfo.getHeaderBackgroundColor();
+stationeryEvent.headerFont = templateInfo.getHeaderFont();
  
 int printEndOfReportPhotoCount = 0;
 boolean foundPhoto = false;
@@ -4085,7 +4085,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
     photopages.addCell("  ");
     
     //Add photos as cells
-    int blankCount = 0;
+    int printedPhotoCount = 0;
     for(int i=0;i<PhotoData.photos.size();i++)
     {
         log.info("i:"+i);
@@ -4093,7 +4093,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
       
         if(current.getFileName() != null && current.getPrintPhotoAtEndOfReport())
         {
-          blankCount++;
+          printedPhotoCount++;
           
 
           PdfPTable photoAndDescription = new PdfPTable(1);
@@ -4119,7 +4119,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
           if(current.getPhotoDescription().length() > 0)
           {
             PdfPCell descriptionCell = (new PdfPCell(new Paragraph(new Chunk(current.getPhotoDescription(),templateInfo.getPhotoCaptionFont().getITextFont()))));
-            descriptionCell.setBorder(0);
+            descriptionCell.setBorder(Rectangle.NO_BORDER);
             descriptionCell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
             descriptionCell.setUseDescender(true);
             descriptionCell.setPadding((float)1.0);
@@ -4129,13 +4129,13 @@ for(int i=0;i<PhotoData.photos.size();i++)
             photoAndDescription.addCell("");
          
             // An odd last photo spans both columns
-            PdfPCell isLast = new PdfPCell(photoAndDescription);
-              isLast.setBorderWidth(0);
+            PdfPCell photoAndDescriptionCell = new PdfPCell(photoAndDescription);
+              photoAndDescriptionCell.setBorderWidth(0);
               
-              if(blankCount == printEndOfReportPhotoCount && printEndOfReportPhotoCount % 2 > 0)
-              isLast.setColspan(2);
+              if(printedPhotoCount == printEndOfReportPhotoCount && printEndOfReportPhotoCount % 2 > 0)
+              photoAndDescriptionCell.setColspan(2);
               
-              photopages.addCell(isLast);
+              photopages.addCell(photoAndDescriptionCell);
         } 
      
     }
@@ -4169,9 +4169,9 @@ for(int i=0;i<PhotoData.photos.size();i++)
   else
     document.setMargins(36, 36, 60, 40);
   
-  stationeryOnNMeverySection.borderColor = templateInfo.getSummaryBorderColor();
-  stationeryOnNMeverySection.headerBackgroundColor = templateInfo.getSummaryBackgroundColor();
-  stationeryOnNMeverySection.headerFont = templateInfo.getSummaryHeaderFont();
+  stationeryEvent.borderColor = templateInfo.getSummaryBorderColor();
+  stationeryEvent.headerBackgroundColor = templateInfo.getSummaryBackgroundColor();
+  stationeryEvent.headerFont = templateInfo.getSummaryHeaderFont();
   document.newPage();
 
   Paragraph cellContents;
@@ -4185,16 +4185,16 @@ for(int i=0;i<PhotoData.photos.size();i++)
     cellContents = new Paragraph();  
     cellContents.add(new Chunk(templateInfo.getSummaryTitle() + "\n\n",templateInfo.getSummaryFont().getITextFont()));
     // Invisible title so the summary gets a bookmark
-    Chunk coverPageTitleChunk2 = new Chunk(templateInfo.getSummaryTitle());
-    coverPageTitleChunk2.setTextRenderMode(PdfContentByte.TEXT_RENDER_MODE_INVISIBLE, 0f, new Color(0,255,0));
-    Chapter coverPageChapter2 = new Chapter(new Paragraph(coverPageTitleChunk2),0);
-    coverPageChapter2.setNumberDepth(0); 
-    coverPageChapter2.setTriggerNewPage(false);  
+    Chunk summaryTitleChunk = new Chunk(templateInfo.getSummaryTitle());
+    summaryTitleChunk.setTextRenderMode(PdfContentByte.TEXT_RENDER_MODE_INVISIBLE, 0f, new Color(0,255,0));
+    Chapter summaryChapter = new Chapter(new Paragraph(summaryTitleChunk),0);
+    summaryChapter.setNumberDepth(0); 
+    summaryChapter.setTriggerNewPage(false);  
       
     cellContents.setAlignment(PdfPCell.ALIGN_CENTER);
     summaryTable.setWidthPercentage(100f);
       
-    document.add(coverPageChapter2);
+    document.add(summaryChapter);
     document.add(cellContents);    
     
     ArrayList<String> documentFileNames2 = templateInfo.getDocumentFileNamesOnPaneID("Summary");
