@@ -4335,11 +4335,11 @@ for(int i=0;i<PhotoData.photos.size();i++)
         if (!new File("Client Reports").exists()) {
             new File("Client Reports").mkdirs();
         }
-        JFileChooser saveFile = new JFileChooser(new File("./Client Reports").getAbsolutePath());
-        saveFile.addFocusListener(fl);
-        saveFile.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        JFileChooser fileChooser = new JFileChooser(new File("./Client Reports").getAbsolutePath());
+        fileChooser.addFocusListener(fl);
+        fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
         String[] PDF = {"pdf"};
-        saveFile.addChoosableFileFilter(new FileExtensionFilter(PDF, "PDF Files"));
+        fileChooser.addChoosableFileFilter(new FileExtensionFilter(PDF, "PDF Files"));
 
         if (clientFile != null) {
             System.out.println("Current FileName: " + clientFile.getAbsolutePath());
@@ -4350,19 +4350,19 @@ for(int i=0;i<PhotoData.photos.size();i++)
             if (periodLocation != -1) {
                 String currentName = "./Client Reports/" + clientFile.getName().toString().substring(0, periodLocation) + ".pdf";
                 System.out.println("Going to prepopulate pdf with: " + currentName);
-                saveFile.setSelectedFile(new File(currentName));
+                fileChooser.setSelectedFile(new File(currentName));
             } else {
                 String currentName = "./Client Reports/" + clientFile.getName().toString() + ".pdf";
-                saveFile.setSelectedFile(new File(currentName));
+                fileChooser.setSelectedFile(new File(currentName));
             }
         } else {
             System.out.println("CurrentClientFileName was null");
         }
-        int returnVal = saveFile.showSaveDialog(this);
+        int returnVal = fileChooser.showSaveDialog(this);
         if (returnVal == JFileChooser.CANCEL_OPTION) {
             return null;
         }
-        selectedFile = saveFile.getSelectedFile();
+        selectedFile = fileChooser.getSelectedFile();
         if (selectedFile == null || selectedFile.getName().equals("")) {
             JOptionPane.showMessageDialog(this, "Invalid File Name", "Invalid File Name", JOptionPane.ERROR_MESSAGE);
             return null;
@@ -4427,10 +4427,10 @@ for(int i=0;i<PhotoData.photos.size();i++)
     }
 
     public void loadTemplate(boolean loadFromTheWeb) {
-        int menuToRemove = menuBar.getMenuCount();
+        int menuCount = menuBar.getMenuCount();
         if (templateLoaded) {
             // Drop the template menus that were added after the fixed ones
-            for (int i = 3; i < menuToRemove - 1; i++) {
+            for (int i = 3; i < menuCount - 1; i++) {
                 menuBar.remove(4);
             }
             ReportSection.reset();
@@ -4524,9 +4524,9 @@ for(int i=0;i<PhotoData.photos.size();i++)
         ArrayList selectionPanelTablesInfo = new ArrayList();
 
         try {
-            File dampaFile = new File(Main.tempDirectory + "/DamagePanelTables.xml");
+            File damagePanelTablesFile = new File(Main.tempDirectory + "/DamagePanelTables.xml");
 
-            XMLDecoder d = decoderFor(new FileInputStream(dampaFile));
+            XMLDecoder d = decoderFor(new FileInputStream(damagePanelTablesFile));
 
             damagePanelTablesInfo = (ArrayList) d.readObject();
             d.close();
@@ -4539,9 +4539,9 @@ for(int i=0;i<PhotoData.photos.size();i++)
         }
 
         try {
-            File selectFile = new File(Main.tempDirectory + "/SelectionPanelTables.xml");
+            File selectionPanelTablesFile = new File(Main.tempDirectory + "/SelectionPanelTables.xml");
 
-            XMLDecoder d = decoderFor(new FileInputStream(selectFile));
+            XMLDecoder d = decoderFor(new FileInputStream(selectionPanelTablesFile));
 
             selectionPanelTablesInfo = (ArrayList) d.readObject();
             d.close();
@@ -4846,11 +4846,11 @@ for(int i=0;i<PhotoData.photos.size();i++)
             log.info("Saving TEMPLATE: " + defaultTemplatePath);
 
             try {
-                XMLEncoder outputFile = new XMLEncoder(new BufferedOutputStream(
+                XMLEncoder encoder = new XMLEncoder(new BufferedOutputStream(
                         new FileOutputStream(Main.tempDirectory + "/TabbedPanes.tpl")));
                 templateInfo.saveTemplateInfo();
-                outputFile.writeObject(templateInfo);
-                outputFile.close();
+                encoder.writeObject(templateInfo);
+                encoder.close();
 
             } catch (FileNotFoundException e) {
                 log.info("File not found. Error: ");
@@ -4866,12 +4866,12 @@ for(int i=0;i<PhotoData.photos.size();i++)
         }
         // This is called even if save is not prompted
         try {
-            XMLEncoder outputFile = new XMLEncoder(new BufferedOutputStream(
+            XMLEncoder encoder = new XMLEncoder(new BufferedOutputStream(
                     new FileOutputStream(Main.tempDirectory + "/TabbedPanes.tpl")));
 
             templateInfo.saveTemplateInfo();
-            outputFile.writeObject(templateInfo);
-            outputFile.close();
+            encoder.writeObject(templateInfo);
+            encoder.close();
 
         } catch (FileNotFoundException e) {
             log.info("File not found. Error: ");
