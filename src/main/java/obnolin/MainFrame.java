@@ -4836,7 +4836,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
             System.out.println("Old Template File Name: " + currTemplateName + ", New Name: " + selectedFile.getName() + ".tpz");
             if (!currTemplateName.equals(selectedFile.getName() + ".tpz") && (new File(selectedFile.getAbsolutePath() + ".tpz")).exists()) {
 
-                if (JOptionPane.showConfirmDialog(this, "<html>The template <b>" + selectedFile.getName() + "</b> already exists, are you SURE you want to replace it with the current template?</html>", "Are you sure?", 0) == JOptionPane.NO_OPTION) {
+                if (JOptionPane.showConfirmDialog(this, "<html>The template <b>" + selectedFile.getName() + "</b> already exists, are you SURE you want to replace it with the current template?</html>", "Are you sure?", JOptionPane.YES_NO_OPTION) == JOptionPane.NO_OPTION) {
                     return false;
                 }
             }
@@ -4907,7 +4907,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
     }
 
     public void exit() {
-        exitApplication((WindowEvent) null);
+        exitApplication(null);
     }
 
     private void exitApplication(WindowEvent e) {
@@ -5033,7 +5033,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
             JOptionPane.DEFAULT_OPTION, JOptionPane.PLAIN_MESSAGE,
             null, options, options[0]);
             
-            if(result == 0){
+            if(result == JOptionPane.OK_OPTION){
                 clientSignaturePanel.save();
             }
         }
