@@ -188,7 +188,7 @@ public class MainFrame extends javax.swing.JFrame
     private JMenuItem companyInfoItem;
     private JMenuItem contractItem;
     private JMenuItem runningCategoryFooterItem;
-    public JButton button;
+    public JButton copyButton;
     public JButton cutButton;
     private JCheckBoxMenuItem czechItem;
     private JButton editDocumentsButton;
@@ -227,14 +227,14 @@ public class MainFrame extends javax.swing.JFrame
     private JMenuItem hipLoginItem;
     private JMenuItem colorMenuItem;
     private JMenuItem editTemplateItem;
-    private JButton boldButton;
-    private JButton italicButton;
+    private JButton mobileSyncButton;
+    private JButton openInspectionButton;
     private JMenuItem openInspectionItem;
-    private JButton listButton;
+    private JButton openTemplateButton;
     private JMenuItem indentMenuItem;
     private JMenuItem optionsItem;
     public JButton pasteButton;
-    private JButton closeButton;
+    private JButton generateReportButton;
     private JMenuItem closeMenuItem;
     private JMenu fileMenu2;
     private JMenuItem ratingsItem;
@@ -244,7 +244,7 @@ public class MainFrame extends javax.swing.JFrame
     private JMenu reportSettingsMenu;
     private JMenuItem formattingItem;
     private JMenuItem prefsMenuItem;
-    private JButton actionButton;
+    private JButton saveInspectionButton;
     private JMenuItem saveTemplateItem;
     private JButton saveTemplateButton;
     private JCheckBoxMenuItem gridLinesCheckBox;
@@ -1183,11 +1183,11 @@ static File tabbedPanesFile;
 	{
 
 		toolBar = new javax.swing.JToolBar();
-		italicButton = new javax.swing.JButton();
-		actionButton = new javax.swing.JButton();
+		openInspectionButton = new javax.swing.JButton();
+		saveInspectionButton = new javax.swing.JButton();
 
 		menuSeparator9 = new javax.swing.JSeparator();
-		listButton = new javax.swing.JButton();
+		openTemplateButton = new javax.swing.JButton();
 		saveTemplateButton = new javax.swing.JButton();
 
 		menuSeparator10 = new javax.swing.JSeparator();
@@ -1203,14 +1203,14 @@ static File tabbedPanesFile;
 
 		menuSeparator3 = new javax.swing.JSeparator();
 		cutButton = new javax.swing.JButton();
-		button = new javax.swing.JButton();
+		copyButton = new javax.swing.JButton();
 		pasteButton = new javax.swing.JButton();
 
 		menuSeparator8 = new javax.swing.JSeparator();
-		closeButton = new javax.swing.JButton();
+		generateReportButton = new javax.swing.JButton();
 
 		toolBarSeparatorAfterReport = new javax.swing.JToolBar.Separator();
-		boldButton = new javax.swing.JButton();
+		mobileSyncButton = new javax.swing.JButton();
 
 		toolBarSeparatorAfterMobileSync = new javax.swing.JToolBar.Separator();
 
@@ -1290,39 +1290,39 @@ static File tabbedPanesFile;
 		// getResource returns null when an image is missing from the classpath, and ImageIcon then
 		// throws. Every icon path in this method must exist under /obnolin/images or the
 		// frame cannot be built.
-		italicButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/obnolin/images/24x24/folder.png")));
-		italicButton.setText("<HTML><CENTER>Open<BR>Inspection</CENTER></HTML>");
-		italicButton.setToolTipText("Open a previously saved inspection");
-		italicButton.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
-		italicButton.setIconTextGap(0);
+		openInspectionButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/obnolin/images/24x24/folder.png")));
+		openInspectionButton.setText("<HTML><CENTER>Open<BR>Inspection</CENTER></HTML>");
+		openInspectionButton.setToolTipText("Open a previously saved inspection");
+		openInspectionButton.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		openInspectionButton.setIconTextGap(0);
 		// Setting minimum, maximum and preferred to the same Dimension pins the button at 62x55,
 		// so the toolbar layout never stretches or squeezes it. Each button below follows the same
 		// pattern with its own width.
-		italicButton.setMaximumSize(new java.awt.Dimension(62, 55));
-		italicButton.setMinimumSize(new java.awt.Dimension(62, 55));
-		italicButton.setPreferredSize(new java.awt.Dimension(62, 55));
-		italicButton.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
+		openInspectionButton.setMaximumSize(new java.awt.Dimension(62, 55));
+		openInspectionButton.setMinimumSize(new java.awt.Dimension(62, 55));
+		openInspectionButton.setPreferredSize(new java.awt.Dimension(62, 55));
+		openInspectionButton.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
 		// This replaces the HTML label set above; only the localized text is ever displayed. The
 		// key "Open_Inspection" is looked up in toolBarLabels here and in menuLabels for the
 		// matching File menu item. The same key names are shared between the two tables throughout
 		// this method.
-		italicButton.setText(LocalizedText.getText("Open_Inspection", LocalizedText.toolBarLabels));
-		italicButton.addActionListener(new OpenInspectionListener(this));
-		toolBar.add(italicButton);
+		openInspectionButton.setText(LocalizedText.getText("Open_Inspection", LocalizedText.toolBarLabels));
+		openInspectionButton.addActionListener(new OpenInspectionListener(this));
+		toolBar.add(openInspectionButton);
 
-		actionButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/obnolin/images/24x24/disk_blue.png")));
-		actionButton.setText("<HTML><CENTER>Save<BR>Inspection</CENTER></HTML>");
-		actionButton
+		saveInspectionButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/obnolin/images/24x24/disk_blue.png")));
+		saveInspectionButton.setText("<HTML><CENTER>Save<BR>Inspection</CENTER></HTML>");
+		saveInspectionButton
 				.setToolTipText("<html>Saves the current clients inspection.<br>This allows you to come back in the future and make changes</html>");
-		actionButton.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
-		actionButton.setIconTextGap(0);
-		actionButton.setMaximumSize(new java.awt.Dimension(65, 55));
-		actionButton.setMinimumSize(new java.awt.Dimension(65, 55));
-		actionButton.setPreferredSize(new java.awt.Dimension(65, 55));
-		actionButton.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
-		actionButton.setText(LocalizedText.getText("Save_Inspection", LocalizedText.toolBarLabels));
-		actionButton.addActionListener(new SaveInspectionListener(this));
-		toolBar.add(actionButton);
+		saveInspectionButton.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		saveInspectionButton.setIconTextGap(0);
+		saveInspectionButton.setMaximumSize(new java.awt.Dimension(65, 55));
+		saveInspectionButton.setMinimumSize(new java.awt.Dimension(65, 55));
+		saveInspectionButton.setPreferredSize(new java.awt.Dimension(65, 55));
+		saveInspectionButton.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
+		saveInspectionButton.setText(LocalizedText.getText("Save_Inspection", LocalizedText.toolBarLabels));
+		saveInspectionButton.addActionListener(new SaveInspectionListener(this));
+		toolBar.add(saveInspectionButton);
 
 		menuSeparator9.setOrientation(javax.swing.SwingConstants.VERTICAL);
 		// A JToolBar lays out its children along a box axis and honours maximum sizes. Capping the
@@ -1331,18 +1331,18 @@ static File tabbedPanesFile;
 		menuSeparator9.setMaximumSize(new java.awt.Dimension(2, 32767));
 		toolBar.add(menuSeparator9);
 
-		listButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/obnolin/images/24x24/document_dirty.png")));
-		listButton.setText("<HTML><CENTER>Open<BR>Template</CENTER></HTML>");
-		listButton.setToolTipText("<html>Open up an existing template</html>");
-		listButton.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
-		listButton.setIconTextGap(0);
-		listButton.setMaximumSize(new java.awt.Dimension(60, 55));
-		listButton.setMinimumSize(new java.awt.Dimension(60, 55));
-		listButton.setPreferredSize(new java.awt.Dimension(60, 55));
-		listButton.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
-		listButton.setText(LocalizedText.getText("Open_Template", LocalizedText.toolBarLabels));
-		listButton.addActionListener(new OpenTemplateListener(this));
-		toolBar.add(listButton);
+		openTemplateButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/obnolin/images/24x24/document_dirty.png")));
+		openTemplateButton.setText("<HTML><CENTER>Open<BR>Template</CENTER></HTML>");
+		openTemplateButton.setToolTipText("<html>Open up an existing template</html>");
+		openTemplateButton.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		openTemplateButton.setIconTextGap(0);
+		openTemplateButton.setMaximumSize(new java.awt.Dimension(60, 55));
+		openTemplateButton.setMinimumSize(new java.awt.Dimension(60, 55));
+		openTemplateButton.setPreferredSize(new java.awt.Dimension(60, 55));
+		openTemplateButton.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
+		openTemplateButton.setText(LocalizedText.getText("Open_Template", LocalizedText.toolBarLabels));
+		openTemplateButton.addActionListener(new OpenTemplateListener(this));
+		toolBar.add(openTemplateButton);
 
 		saveTemplateButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/obnolin/images/24x24/disk_yellow.png")));
 		saveTemplateButton.setText("<HTML><CENTER>Save<BR>Template</CENTER></HTML>");
@@ -1475,18 +1475,18 @@ static File tabbedPanesFile;
 		cutButton.setText(LocalizedText.getText("Cut", LocalizedText.toolBarLabels));
 		toolBar.add(cutButton);
 
-		button.setIcon(new javax.swing.ImageIcon(getClass().getResource("/obnolin/images/24x24/copy.png")));
-		button.setText("Copy");
-		button.setToolTipText("<html>Copies a single or multiple comments<br>so that you may paste them into another section</html>");
-		button.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
-		button.setMaximumSize(new java.awt.Dimension(40, 55));
-		button.setMinimumSize(new java.awt.Dimension(40, 55));
-		button.setPreferredSize(new java.awt.Dimension(40, 55));
-		button.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
-		button.setActionCommand((String) ClipboardActions.getCopyAction().getValue(Action.NAME));
-		button.addActionListener(editActionListener);
-		button.setText(LocalizedText.getText("Copy", LocalizedText.toolBarLabels));
-		toolBar.add(button);
+		copyButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/obnolin/images/24x24/copy.png")));
+		copyButton.setText("Copy");
+		copyButton.setToolTipText("<html>Copies a single or multiple comments<br>so that you may paste them into another section</html>");
+		copyButton.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		copyButton.setMaximumSize(new java.awt.Dimension(40, 55));
+		copyButton.setMinimumSize(new java.awt.Dimension(40, 55));
+		copyButton.setPreferredSize(new java.awt.Dimension(40, 55));
+		copyButton.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
+		copyButton.setActionCommand((String) ClipboardActions.getCopyAction().getValue(Action.NAME));
+		copyButton.addActionListener(editActionListener);
+		copyButton.setText(LocalizedText.getText("Copy", LocalizedText.toolBarLabels));
+		toolBar.add(copyButton);
 
 		pasteButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/obnolin/images/24x24/paste.png")));
 		pasteButton.setText("Paste");
@@ -1509,40 +1509,40 @@ static File tabbedPanesFile;
 		menuSeparator8.setMaximumSize(new java.awt.Dimension(2, 32767));
 		toolBar.add(menuSeparator8);
 
-		closeButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/obnolin/images/24x24/document_view.png")));
-		closeButton.setText("<html><center>Generate Report</center></html>");
-		closeButton
+		generateReportButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/obnolin/images/24x24/document_view.png")));
+		generateReportButton.setText("<html><center>Generate Report</center></html>");
+		generateReportButton
 				.setToolTipText("<html>Generate the report and open it up in Adobe Acrobat.<br>You are asked to save the report first to make sure you don't forget later."
 						+ "<br>You can print the report once you are in the preview as well.</html>");
-		closeButton.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
-		closeButton.setIconTextGap(0);
-		closeButton.setMaximumSize(new java.awt.Dimension(60, 55));
-		closeButton.setMinimumSize(new java.awt.Dimension(60, 55));
-		closeButton.setPreferredSize(new java.awt.Dimension(60, 55));
-		closeButton.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
-		closeButton.setText(LocalizedText.getText("Generate_Report", LocalizedText.toolBarLabels));
-		closeButton.addActionListener(new GenerateReportListener(this));
-		toolBar.add(closeButton);
+		generateReportButton.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		generateReportButton.setIconTextGap(0);
+		generateReportButton.setMaximumSize(new java.awt.Dimension(60, 55));
+		generateReportButton.setMinimumSize(new java.awt.Dimension(60, 55));
+		generateReportButton.setPreferredSize(new java.awt.Dimension(60, 55));
+		generateReportButton.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
+		generateReportButton.setText(LocalizedText.getText("Generate_Report", LocalizedText.toolBarLabels));
+		generateReportButton.addActionListener(new GenerateReportListener(this));
+		toolBar.add(generateReportButton);
 
 		// JToolBar.Separator takes its orientation from the toolbar, so it needs no orientation or
 		// size setup, unlike the JSeparators above.
 		toolBar.add(toolBarSeparatorAfterReport);
 
-		boldButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/obnolin/images/24x24/mobilephone.png")));
-		boldButton.setText("<html><center>Mobile Sync</center></html>");
-		boldButton
+		mobileSyncButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/obnolin/images/24x24/mobilephone.png")));
+		mobileSyncButton.setText("<html><center>Mobile Sync</center></html>");
+		mobileSyncButton
 				.setToolTipText("<html>Upload templates or download inspections from the server so you can sync with your phone.</html>");
 		// This is the only toolbar button that does not take keyboard focus when clicked.
-		boldButton.setFocusable(false);
-		boldButton.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
-		boldButton.setIconTextGap(0);
-		boldButton.setMaximumSize(new java.awt.Dimension(60, 55));
-		boldButton.setMinimumSize(new java.awt.Dimension(60, 55));
-		boldButton.setPreferredSize(new java.awt.Dimension(60, 55));
-		boldButton.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
-		boldButton.setText(LocalizedText.getText("Mobile_Sync", LocalizedText.toolBarLabels));
-		boldButton.addActionListener(new MobileSyncListener(this));
-		toolBar.add(boldButton);
+		mobileSyncButton.setFocusable(false);
+		mobileSyncButton.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
+		mobileSyncButton.setIconTextGap(0);
+		mobileSyncButton.setMaximumSize(new java.awt.Dimension(60, 55));
+		mobileSyncButton.setMinimumSize(new java.awt.Dimension(60, 55));
+		mobileSyncButton.setPreferredSize(new java.awt.Dimension(60, 55));
+		mobileSyncButton.setVerticalTextPosition(javax.swing.SwingConstants.BOTTOM);
+		mobileSyncButton.setText(LocalizedText.getText("Mobile_Sync", LocalizedText.toolBarLabels));
+		mobileSyncButton.addActionListener(new MobileSyncListener(this));
+		toolBar.add(mobileSyncButton);
 
 		toolBar.add(toolBarSeparatorAfterMobileSync);
 

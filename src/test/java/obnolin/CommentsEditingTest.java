@@ -197,11 +197,11 @@ public class CommentsEditingTest {
         pressIn(siding.narrativeList);
         TestSupport.onEdt(() -> siding.narrativeList.clearSelection());
         answer = TestSupport.answer("Nothing Selected", "OK");
-        SwingUtilities.invokeLater(() -> frame.button.doClick());
+        SwingUtilities.invokeLater(() -> frame.copyButton.doClick());
         answer.join();
 
         TestSupport.onEdt(() -> siding.narrativeList.setSelectedIndex(1));
-        TestSupport.onEdt(() -> frame.button.doClick());
+        TestSupport.onEdt(() -> frame.copyButton.doClick());
         assertEquals(2, items(siding.narrativeList).size());
         pressIn(roof.itemList);
         int before = items(roof.narrativeList).size();
