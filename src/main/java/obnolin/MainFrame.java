@@ -247,7 +247,7 @@ public class MainFrame extends javax.swing.JFrame
     private JButton saveInspectionButton;
     private JMenuItem saveTemplateItem;
     private JButton saveTemplateButton;
-    private JCheckBoxMenuItem gridLinesCheckBox;
+    private JCheckBoxMenuItem spanishItem;
     private JMenuItem rulerMenuItem;
     private static JToolBar toolBar;
     private JMenuItem infoMenuItem;
@@ -1249,7 +1249,7 @@ static File tabbedPanesFile;
 		englishItem = new javax.swing.JCheckBoxMenuItem();
 		frenchItem = new javax.swing.JCheckBoxMenuItem();
 		czechItem = new javax.swing.JCheckBoxMenuItem();
-		gridLinesCheckBox = new javax.swing.JCheckBoxMenuItem();
+		spanishItem = new javax.swing.JCheckBoxMenuItem();
 		helpMenu = new javax.swing.JMenu();
 
 		hipLoginItem = new javax.swing.JMenuItem();
@@ -1719,14 +1719,13 @@ static File tabbedPanesFile;
 
 		languageMenu.add(czechItem);
 
-		// gridLinesCheckBox is the Spanish language entry.
-		gridLinesCheckBox.setText("Spanish");
-		gridLinesCheckBox.setActionCommand("spanishLanguageBox");
+		spanishItem.setText("Spanish");
+		spanishItem.setActionCommand("spanishLanguageBox");
 		if (companyInfo.getProgramLanguage().equals("Spanish")) {
-			gridLinesCheckBox.setSelected(true);
+			spanishItem.setSelected(true);
 		}
-		gridLinesCheckBox.addActionListener(new SpanishLanguageListener(this));
-		languageMenu.add(gridLinesCheckBox);
+		spanishItem.addActionListener(new SpanishLanguageListener(this));
+		languageMenu.add(spanishItem);
 
 		editMenu.add(languageMenu);
 
@@ -5078,7 +5077,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
                     englishItem.setSelected(true);
                     frenchItem.setSelected(false);
                     czechItem.setSelected(false);
-                    gridLinesCheckBox.setSelected(false);
+                    spanishItem.setSelected(false);
                     
                    // Only the stored setting changes here. The running interface stays in the old
                    // language until restart.
@@ -5095,7 +5094,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
                     englishItem.setSelected(false);                    
                     frenchItem.setSelected(true);
                     czechItem.setSelected(false);
-                    gridLinesCheckBox.setSelected(false);
+                    spanishItem.setSelected(false);
                     JOptionPane.showMessageDialog(Main.mainFrame, "You've changed the program language to French. You'll need to restart the program to see the changes. " +
                            "Don't forget to set your dictionary language as well!", "Language Changed!", JOptionPane.INFORMATION_MESSAGE);
               }
@@ -5145,7 +5144,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
                     czechItem.setSelected(true);                    
                     frenchItem.setSelected(false);
                     englishItem.setSelected(false);                    
-                    gridLinesCheckBox.setSelected(false);
+                    spanishItem.setSelected(false);
                     JOptionPane.showMessageDialog(Main.mainFrame, "You've changed the program language to Czech. You'll need to restart the program to see the changes. " +
                            "Don't forget to set your dictionary language as well!", "Language Changed!", JOptionPane.INFORMATION_MESSAGE);
 
@@ -5154,12 +5153,9 @@ for(int i=0;i<PhotoData.photos.size();i++)
         }
 
         final void selectSpanish(ActionEvent itemEvent) {
-            // This handler treats gridLinesCheckBox as the Spanish menu item. All four language
-            // handlers set it the same way as the other language items, so changing its role
-            // affects every language switch.
-            if(gridLinesCheckBox.isSelected()){
+            if(spanishItem.isSelected()){
                     companyInfo.setProgramLanguage("Spanish");
-                    gridLinesCheckBox.setSelected(true);
+                    spanishItem.setSelected(true);
                     frenchItem.setSelected(false);
                     englishItem.setSelected(false);
                     czechItem.setSelected(false);
