@@ -117,7 +117,7 @@ public class MainFrame extends javax.swing.JFrame
     static int clientIndex = 0;
     JProgressBar progressBar = new JProgressBar(0,100);
     public static TemplateInfo templateInfo;
-    public static boolean busy = false;
+    public static boolean pastCoverPage = false;
     /**
      * Relative path, resolved against the process working directory.
      */
@@ -134,10 +134,10 @@ public class MainFrame extends javax.swing.JFrame
     public static Integer defaultWidth = new Integer(1000);
     public static int defaultHeight = 2000;
     public static int largeLimit = 3000;
-    public static int maxPhotoCount = 1000;
-    public static int minHeight = 1000;
+    public static int summaryStartPage = 1000;
+    public static int totalPageCount = 1000;
     public static int counter;
-    public static int activeIndex = 0;
+    public static int summaryPageCount = 0;
     public static int docPageCount = 0;
     public static int pageNumber = 1;
     public static boolean debugMode2 = false;
@@ -929,12 +929,12 @@ static File tabbedPanesFile;
                                 System.out.println("Writer.PageNumber: " + docWriter.getPageNumber() + " and numpagesaftercover: " + docPageCount);
 
                                 if (templateInfo.printItemNumbers) {
-                                    // The in-line summary shifts the writer's page by activeIndex
-                                    // - 1. For example, writer page 5 with activeIndex 2 prints
+                                    // The in-line summary shifts the writer's page by summaryPageCount
+                                    // - 1. For example, writer page 5 with summaryPageCount 2 prints
                                     // "Page 6".
-                                    summaryTable.addCell("Page " + (writerPageNumber + activeIndex - 1) + " Item: " + (templateInfo.useAlphabetForItems ? RomanNumerals.format(itemNum) : itemNum + ""));
+                                    summaryTable.addCell("Page " + (writerPageNumber + summaryPageCount - 1) + " Item: " + (templateInfo.useAlphabetForItems ? RomanNumerals.format(itemNum) : itemNum + ""));
                                 } else {
-                                    summaryTable.addCell("Page " + (writerPageNumber + activeIndex - 1));
+                                    summaryTable.addCell("Page " + (writerPageNumber + summaryPageCount - 1));
                                 }
                             } else {
                                 if (templateInfo.printItemNumbers) {
@@ -3265,7 +3265,7 @@ static File tabbedPanesFile;
 
 private void writeReport(String outPath, int pass)
 {
-  busy = false;
+  pastCoverPage = false;
   MainFrame.counter = pass;
   Document document = new Document(PageSize.LETTER);
   
@@ -3514,7 +3514,7 @@ private void writeReport(String outPath, int pass)
       document.newPage();     
       
       stationeryEvent.applyStationery(writer, templateInfo.getOtherStationeryPath());
-      busy=true;
+      pastCoverPage=true;
       
   if(templateInfo.texasCoverPage)
   {
@@ -4178,7 +4178,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
   busyFlag = false;
     
 //Summary Title Page   
-    maxPhotoCount = writer.getPageNumber();
+    summaryStartPage = writer.getPageNumber();
     if(templateInfo.getPrintSummary()) 
     {
     cellContents = new Paragraph();  
@@ -4244,12 +4244,12 @@ for(int i=0;i<PhotoData.photos.size();i++)
     System.out.println("Page Number after tocEndPage newPage = " + writer.getPageNumber());
     }
   
-  minHeight = writer.reorderPages(null);
-  activeIndex = (minHeight - maxPhotoCount) + 1;
-  log.info("Number of summary pages: " + activeIndex);
+  totalPageCount = writer.reorderPages(null);
+  summaryPageCount = (totalPageCount - summaryStartPage) + 1;
+  log.info("Number of summary pages: " + summaryPageCount);
   
   // Page order: cover and leading documents, then the summary unless it goes at the end, then the rest
-  int[] map = new int[minHeight];
+  int[] map = new int[totalPageCount];
 
   int k = 0;
   
@@ -4262,11 +4262,11 @@ for(int i=0;i<PhotoData.photos.size();i++)
   
    if(!templateInfo.getSummaryAtEnd())
    {
-     System.out.println("Summary Start Page: " + maxPhotoCount);
-     System.out.println("Summary End Page:" + minHeight);
-     System.out.println("TotalPages:" + minHeight);
+     System.out.println("Summary Start Page: " + summaryStartPage);
+     System.out.println("Summary End Page:" + totalPageCount);
+     System.out.println("TotalPages:" + totalPageCount);
     
-    for(int j=maxPhotoCount; j<=minHeight; j++) 
+    for(int j=summaryStartPage; j<=totalPageCount; j++) 
     {
       System.out.println("PageNum: " + k + " assigned to Summary Page " + j);
   
@@ -4274,7 +4274,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
       k++;
     } 
     
-   for(int i=mainDocLastPage+1; i<= minHeight-activeIndex; i++)
+   for(int i=mainDocLastPage+1; i<= totalPageCount-summaryPageCount; i++)
    {
      System.out.println("Printing rest of the pages..");
      map[k]= i;
@@ -4284,7 +4284,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
   }
   else 
   {
-    for(int i=mainDocLastPage+1; i<= minHeight; i++)
+    for(int i=mainDocLastPage+1; i<= totalPageCount; i++)
     { 
       map[k]=i;
       k++;
@@ -4294,7 +4294,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
   for(int i=0; i<map.length; i++)
     System.out.println(map[i] + " ");
  
-  System.out.println("Number of pages:" + minHeight);
+  System.out.println("Number of pages:" + totalPageCount);
   System.out.println("arary size:" + map.length);
   
 

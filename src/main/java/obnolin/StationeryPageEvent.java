@@ -44,7 +44,7 @@ public class StationeryPageEvent extends PdfPageEventHelper {
     }
 
     /**
-     * Puts the stationery under the page. Past the cover page (MainFrame.busy), a page that holds
+     * Puts the stationery under the page. Past the cover page (MainFrame.pastCoverPage), a page that holds
      * no document gets a border and a header band with the inspected address and its page
      * number, counted as the pages are reordered: the cover is not counted and the summary
      * follows the documents after the cover unless it goes at the end. The numbers are right in
@@ -55,7 +55,7 @@ public class StationeryPageEvent extends PdfPageEventHelper {
         if (stationery != null) {
             writer.getDirectContentUnder().addTemplate(stationery, 0, 0);
         }
-        if (!MainFrame.busy || insertingDocument) {
+        if (!MainFrame.pastCoverPage || insertingDocument) {
             return;
         }
         Rectangle page = document.getPageSize();
@@ -72,16 +72,16 @@ public class StationeryPageEvent extends PdfPageEventHelper {
         int number = writer.getPageNumber();
         if (MainFrame.templateInfo.getSummaryAtEnd()) {
             number = number - 1;
-        } else if (number >= MainFrame.maxPhotoCount) {
-            number = MainFrame.docPageCount + 1 + number - MainFrame.maxPhotoCount;
+        } else if (number >= MainFrame.summaryStartPage) {
+            number = MainFrame.docPageCount + 1 + number - MainFrame.summaryStartPage;
         } else {
-            number = number + MainFrame.activeIndex - 1;
+            number = number + MainFrame.summaryPageCount - 1;
         }
         float baseline = page.getHeight() - 40;
         ColumnText.showTextAligned(canvas, Element.ALIGN_LEFT,
                 new Phrase(ClientInfoPanel.addressField.getText(), headerFont.getITextFont()), 42, baseline, 0);
         ColumnText.showTextAligned(canvas, Element.ALIGN_RIGHT,
-                new Phrase("Page " + number + " of " + (MainFrame.minHeight - 1), headerFont.getITextFont()),
+                new Phrase("Page " + number + " of " + (MainFrame.totalPageCount - 1), headerFont.getITextFont()),
                 page.getWidth() - 42, baseline, 0);
     }
 }

@@ -200,7 +200,7 @@ public class ReportTest {
         MainFrame frame = frame();
         TemplateInfo template = MainFrame.templateInfo;
         TestSupport.onEdt(() -> damagePanel("Roof Covering").damageModel.addElement("Loose flashing."));
-        MainFrame.activeIndex = 3;
+        MainFrame.summaryPageCount = 3;
         assertEquals("Page 4 Item: 1", firstSummaryCell(frame));
         template.useAlphabetForItems = true;
         assertEquals("Page 4 Item: A", firstSummaryCell(frame));
