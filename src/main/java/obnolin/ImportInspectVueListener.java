@@ -41,7 +41,7 @@ class ImportInspectVueListener implements ActionListener {
         DamagePanel.panels.clear();
         SelectionPanel.panels.clear();
         RatingData.ratings.clear();
-        MainFrame.appSettings.clearFields();
+        MainFrame.clientInfoPanel.clearFields();
         MainFrame.templateLoaded = true;
         MainFrame.exporting = false;
         frame.loadSavedData();

@@ -158,9 +158,9 @@ public class MainFrame extends javax.swing.JFrame
     public static Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
     EditActionListener editActionListener = new EditActionListener();
     public static PhotoReviewPanel currentTemplateView;
-    public static InfoPanel currentStyle;
+    public static InfoPanel companyInfoPanel;
     public static AppState clientData;
-    public static ClientInfoPanel appSettings;
+    public static ClientInfoPanel clientInfoPanel;
     Earthquake earthquakePanel = new Earthquake();
     RecallCheck recallChecker = new RecallCheck();
     DataPanel dataPanel;
@@ -172,7 +172,7 @@ public class MainFrame extends javax.swing.JFrame
     float[] ratingWidths;
     float[] ratingColumnWidths;
     PdfPTable ratingCell;
-    TemplateEditor ratingColumns;
+    TemplateEditor templateEditor;
     String titlePrefix = "Home Inspector Pro - ";
     String itemLabel = new String();
     boolean firstLoad = true;
@@ -996,7 +996,7 @@ static File tabbedPanesFile;
         
         log.info("Starting ObnoLin");
 
-        appSettings = new ClientInfoPanel();
+        clientInfoPanel = new ClientInfoPanel();
         WizardPanel1 startupWizard;
         WizardPanel wizardPanel  = new WizardPanel();;
         log.info("Making wizardpanel1");
@@ -1010,8 +1010,8 @@ static File tabbedPanesFile;
         cardPanel.setBackground(Color.white);
         log.info("Creating mainPanel");
 
-        appSettings.setSize(screenSize);
-        final JScrollPane summaryScroll = new JScrollPane(appSettings);
+        clientInfoPanel.setSize(screenSize);
+        final JScrollPane summaryScroll = new JScrollPane(clientInfoPanel);
 
         summaryScroll.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
 
@@ -1019,10 +1019,10 @@ static File tabbedPanesFile;
         // same name.
         cardPanel.add(summaryScroll, clientInfoItem.getName());
 
-        currentStyle = new InfoPanel();
-        currentStyle.setSize(screenSize);
+        companyInfoPanel = new InfoPanel();
+        companyInfoPanel.setSize(screenSize);
         JPanel currentStylePanel = new JPanel();
-        currentStylePanel.add(currentStyle);
+        currentStylePanel.add(companyInfoPanel);
 
         cardPanel.add(currentStylePanel, companyInfoItem.getName());
 
@@ -1133,7 +1133,7 @@ static File tabbedPanesFile;
         }
 
         ClientInfoPanel.initialize();
-        currentStyle.initialize();
+        companyInfoPanel.initialize();
 
         try {
             // Dictionaries for English, Spanish, French and Italian are loaded from ./lib/. If
@@ -2557,10 +2557,10 @@ static File tabbedPanesFile;
                     DamagePanel.panels.clear();
                     SelectionPanel.panels.clear();
                     RatingData.ratings.clear();
-                    this.appSettings.clearFields();
-                    this.appSettings.invalidate();
-                    this.appSettings.validate();
-                    this.appSettings.updateUI();
+                    this.clientInfoPanel.clearFields();
+                    this.clientInfoPanel.invalidate();
+                    this.clientInfoPanel.validate();
+                    this.clientInfoPanel.updateUI();
                     ArrayList damagePanelInfo = new ArrayList();
                     ArrayList selectionPanelInfo = new ArrayList();
                     ArrayList photoInfo = new ArrayList();
@@ -2651,12 +2651,12 @@ static File tabbedPanesFile;
         {
             "Done"
         };
-        ratingColumns = new TemplateEditor();
-        ratingColumns.setSize(790, 475);
-        ratingColumns.setMinimumSize(new Dimension(790, 475));
-        ratingColumns.setPreferredSize(new Dimension(790, 475));
-        ratingColumns.setVisible(true);
-        JOptionPane pane = new JOptionPane(ratingColumns, JOptionPane.DEFAULT_OPTION, JOptionPane.DEFAULT_OPTION, null, options, "Done");
+        templateEditor = new TemplateEditor();
+        templateEditor.setSize(790, 475);
+        templateEditor.setMinimumSize(new Dimension(790, 475));
+        templateEditor.setPreferredSize(new Dimension(790, 475));
+        templateEditor.setVisible(true);
+        JOptionPane pane = new JOptionPane(templateEditor, JOptionPane.DEFAULT_OPTION, JOptionPane.DEFAULT_OPTION, null, options, "Done");
         pane.getInputMap( JOptionPane.WHEN_IN_FOCUSED_WINDOW ).put( KeyStroke.getKeyStroke("pressed ESCAPE"), "none" );
         final JDialog d = new JDialog(Main.mainFrame, "Home Inspector Pro - Edit Template", true);
         pane.addPropertyChangeListener(new DialogCloseListener(this,d,pane));
@@ -2669,7 +2669,7 @@ static File tabbedPanesFile;
 
         String option = (String)pane.getValue();
 
-        this.ratingColumns.finish();
+        this.templateEditor.finish();
     }
 
     // //////////////////////////////////////////////////////////////////////////////////////
@@ -3461,26 +3461,26 @@ private void writeReport(String outPath, int pass)
     
       infoParagraph.add("\n\n"+LocalizedText.getText("Inspector",LocalizedText.language) + ": " + InfoPanel.inspectorNameField.getText() + "\n");
       infoParagraph.add((InfoPanel.inspectorLicense.getText().length() > 0 ? InfoPanel.inspectorLicense.getText() + "\n" : ""));
-      if(currentStyle.officeState.getText().length() > 0)
+      if(companyInfoPanel.officeState.getText().length() > 0)
       {
         if(companyInfo.getCountry().equals("United States"))
-            infoParagraph.add(((currentStyle.officeStreet.getText().length() > 0 ? currentStyle.officeStreet.getText() + ", " : "" ) +
-                        (currentStyle.officeCity.getText().length() > 0 ? currentStyle.officeCity.getText() + ", " : "") +
-                        (currentStyle.officeState.getText().length() > 0 ? currentStyle.officeState.getText() + ", " : "") +
-                        ((currentStyle.officeStateCombo.getSelectedItem() != null) ? (String) currentStyle.officeStateCombo.getSelectedItem() + " " : "" ) +                  
-                        (currentStyle.officeZip.getText()) + "\n" ));
+            infoParagraph.add(((companyInfoPanel.officeStreet.getText().length() > 0 ? companyInfoPanel.officeStreet.getText() + ", " : "" ) +
+                        (companyInfoPanel.officeCity.getText().length() > 0 ? companyInfoPanel.officeCity.getText() + ", " : "") +
+                        (companyInfoPanel.officeState.getText().length() > 0 ? companyInfoPanel.officeState.getText() + ", " : "") +
+                        ((companyInfoPanel.officeStateCombo.getSelectedItem() != null) ? (String) companyInfoPanel.officeStateCombo.getSelectedItem() + " " : "" ) +                  
+                        (companyInfoPanel.officeZip.getText()) + "\n" ));
         else
-            infoParagraph.add(((currentStyle.officeStreet.getText().length() > 0 ? currentStyle.officeStreet.getText() + ", " : "" ) +
-                        (currentStyle.officeCity.getText().length() > 0 ? currentStyle.officeCity.getText() + ", " : "") +
-                        (currentStyle.officeState.getText().length() > 0 ? currentStyle.officeState.getText() + ", " : "") +
-                        (currentStyle.officePostalCode.getText()) + " " +
-                        (currentStyle.officeZip.getText()) + "\n" ));
+            infoParagraph.add(((companyInfoPanel.officeStreet.getText().length() > 0 ? companyInfoPanel.officeStreet.getText() + ", " : "" ) +
+                        (companyInfoPanel.officeCity.getText().length() > 0 ? companyInfoPanel.officeCity.getText() + ", " : "") +
+                        (companyInfoPanel.officeState.getText().length() > 0 ? companyInfoPanel.officeState.getText() + ", " : "") +
+                        (companyInfoPanel.officePostalCode.getText()) + " " +
+                        (companyInfoPanel.officeZip.getText()) + "\n" ));
               
       }
-      infoParagraph.add(currentStyle.phone.getText().length() > 0 ? "Phone: " + currentStyle.phone.getText() + "  " : "");
-      infoParagraph.add(currentStyle.fax.getText().length() > 0 ? "Fax: " + currentStyle.fax.getText() + "\n" : ""); 
-      infoParagraph.add(currentStyle.email.getText().length() > 0 ? "\nEmail: " + currentStyle.email.getText() + "\n" : "");
-      infoParagraph.add(currentStyle.website.getText().length() > 0 ? currentStyle.website.getText() + "\n" : "");
+      infoParagraph.add(companyInfoPanel.phone.getText().length() > 0 ? "Phone: " + companyInfoPanel.phone.getText() + "  " : "");
+      infoParagraph.add(companyInfoPanel.fax.getText().length() > 0 ? "Fax: " + companyInfoPanel.fax.getText() + "\n" : ""); 
+      infoParagraph.add(companyInfoPanel.email.getText().length() > 0 ? "\nEmail: " + companyInfoPanel.email.getText() + "\n" : "");
+      infoParagraph.add(companyInfoPanel.website.getText().length() > 0 ? companyInfoPanel.website.getText() + "\n" : "");
       infoParagraph.setAlignment(PdfPCell.ALIGN_CENTER);  
             
       pageOneLayoutTable.addCell(infoParagraph);

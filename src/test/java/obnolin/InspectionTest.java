@@ -88,7 +88,7 @@ public class InspectionTest {
                 "PhotoInfo.xml", "Inserts.xml", "Appliances.xml", "EarthquakeInfo.xml", "TabbedPanes.tpl")));
 
         TestSupport.onEdt(() -> {
-            MainFrame.appSettings.clearFields();
+            MainFrame.clientInfoPanel.clearFields();
             DamagePanel damage = (DamagePanel) DamagePanel.panels.get(0);
             damage.ratingSelector.setSelections(new boolean[0]);
             damage.narratives.clear();

@@ -107,7 +107,7 @@ public class TemplateEditorTest {
         SwingUtilities.invokeLater(() -> TestSupport.find(frame, AbstractButton.class,
                 b -> Arrays.stream(b.getActionListeners()).anyMatch(l -> l instanceof EditTemplateListener)).doClick());
         JDialog dialog = TestSupport.waitForDialog("Edit Template");
-        TemplateEditor editor = frame.ratingColumns;
+        TemplateEditor editor = frame.templateEditor;
 
         select(editor, node(editor, "Outside"));
         JDialog wizard = runWizard(editor, "2 Damage Panels", "Garage", "Garage Door", "Garage Floor");
