@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends clicks on the Edit menu itself to onNoOpAction of the frame given at construction.
+ * Sends clicks on the Edit menu itself to onEditMenu of the frame given at construction.
  */
 class EditMenuListener implements ActionListener {
 
@@ -16,6 +16,6 @@ class EditMenuListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        frame.onNoOpAction(e);
+        frame.onEditMenu(e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends clicks on the File menu itself to onNoAction of the frame given at construction.
+ * Sends clicks on the File menu itself to onFileMenu of the frame given at construction.
  */
 class FileMenuListener implements ActionListener {
 
@@ -16,6 +16,6 @@ class FileMenuListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        frame.onNoAction(e);
+        frame.onFileMenu(e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends clicks on the Program Language menu itself to onNoOpAction2 of the frame given at construction.
+ * Sends clicks on the Program Language menu itself to onLanguageMenu of the frame given at construction.
  */
 class LanguageMenuListener implements ActionListener {
 
@@ -16,6 +16,6 @@ class LanguageMenuListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        frame.onNoOpAction2(e);
+        frame.onLanguageMenu(e);
     }
 }

@@ -1962,7 +1962,7 @@ static File tabbedPanesFile;
         super.setTitle(this.titlePrefix + "Client Information");
     }
 
-    final void onNoAction(ActionEvent evt)
+    final void onFileMenu(ActionEvent evt)
     {
         //No action
     }
@@ -2607,7 +2607,7 @@ static File tabbedPanesFile;
         }
     }
 
-    final void onNoOpAction(ActionEvent evt)
+    final void onEditMenu(ActionEvent evt)
     {
         // No operation
     }
@@ -4938,7 +4938,7 @@ for(int i=0;i<PhotoData.photos.size();i++)
         BrowserLauncher.openUrl("http://www.inspection-tools.example/software-tutorials/");
     }
 
-    final void onNoOpAction2(ActionEvent e) {
+    final void onLanguageMenu(ActionEvent e) {
     }
 
     final void addInspectorSignature(ActionEvent e) {
