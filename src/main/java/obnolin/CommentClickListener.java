@@ -15,7 +15,6 @@ import javax.swing.JTextPane;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.Document;
 import javax.swing.text.Position;
-import javax.swing.text.StyleConstants;
 
 /**
  * Opens an editor for a narrative entry when the same row is pressed twice within 600 ms. Insert
@@ -223,7 +222,7 @@ class CommentClickListener extends MouseAdapter {
 							for(int j=owner.insertBoxes.size()-1; j > -1; j--) {
 								// A box the user deleted no longer holds the character at its
 								// Position, and has nothing to write back.
-								if(StyleConstants.getComponent(editPane.getStyledDocument().getCharacterElement(owner.insertBoxes.get(j).getPosition().getOffset()).getAttributes()) != owner.insertBoxes.get(j))
+								if(!owner.insertBoxes.get(j).isShownIn(editPane))
 									continue;
 								// Each box occupies one character at its offset. The +1 drops that
 								// character, and the box's name is written back in its place.

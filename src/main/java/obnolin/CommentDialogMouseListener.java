@@ -17,7 +17,6 @@ import javax.swing.JTextPane;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.Document;
 import javax.swing.text.Position;
-import javax.swing.text.StyleConstants;
 
 /**
  * Listens for presses on the owner's comment list. A second press on the same row within 600 ms
@@ -324,7 +323,7 @@ class CommentDialogMouseListener extends MouseAdapter {
                                 {
                                     // A box the user deleted no longer holds the character at its
                                     // Position, and has nothing to replace.
-                                    if(StyleConstants.getComponent(ta.getStyledDocument().getCharacterElement(owner.insertBoxes.get(i).getPosition().getOffset()).getAttributes()) != owner.insertBoxes.get(i))
+                                    if(!owner.insertBoxes.get(i).isShownIn(ta))
                                         continue;
                                     part1 = text1.substring(0, owner.insertBoxes.get(i).getPosition().getOffset());
                                     part2 = (String)owner.insertBoxes.get(i).getSelectedItem();

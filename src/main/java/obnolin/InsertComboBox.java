@@ -1,7 +1,9 @@
 package obnolin;
 
 import javax.swing.JComboBox;
+import javax.swing.JTextPane;
 import javax.swing.text.Position;
+import javax.swing.text.StyleConstants;
 
 /**
  * The combo box that stands for an <<insert>> marker in an edited comment. Its name is the
@@ -22,5 +24,12 @@ public class InsertComboBox extends JComboBox {
 
     public void setPosition(Position position) {
         this.position = position;
+    }
+
+    /**
+     * Whether the pane still shows this box at its Position; a box the user deleted does not.
+     */
+    boolean isShownIn(JTextPane pane) {
+        return StyleConstants.getComponent(pane.getStyledDocument().getCharacterElement(position.getOffset()).getAttributes()) == this;
     }
 }
