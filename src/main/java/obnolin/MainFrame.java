@@ -49,6 +49,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -2051,16 +2052,29 @@ static File tabbedPanesFile;
         {
             SAXParserFactory.newInstance().newSAXParser().parse(new ByteArrayInputStream(xml), new DefaultHandler()
             {
+                // The method of each open element, innermost first
+                private final ArrayDeque<String> calls = new ArrayDeque<String>();
+
                 @Override
                 public void startElement(String uri, String localName, String element, Attributes attributes) throws SAXException
                 {
                     String type = attributes.getValue("class");
                     String method = attributes.getValue("method");
+                    // A public field of TemplateInfo is written as its Field, got from the class, that sets or gets the value
+                    boolean fieldCall = ("getField".equals(method) && "obnolin.TemplateInfo".equals(type))
+                        || (("set".equals(method) || "get".equals(method)) && "getField".equals(calls.peek()));
                     if(!SAVED_ELEMENTS.matcher(element).matches() || (type != null && !SAVED_CLASSES.matcher(type).matches())
-                        || (method != null && !method.equals("add")) || "class".equals(attributes.getValue("property")))
+                        || (method != null && !method.equals("add") && !fieldCall) || "class".equals(attributes.getValue("property")))
                     {
                         throw new SAXException("Not a file of this program: <" + element + "> " + (type != null ? type : method));
                     }
+                    calls.push(String.valueOf(method));
+                }
+
+                @Override
+                public void endElement(String uri, String localName, String element)
+                {
+                    calls.pop();
                 }
             });
         }

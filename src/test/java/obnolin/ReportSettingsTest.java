@@ -151,6 +151,29 @@ public class ReportSettingsTest {
     }
 
     @Test
+    public void aSavedTemplateOpensWithItsOptionsAndFonts() throws Exception {
+        TemplateInfo t = MainFrame.templateInfo;
+        int style = t.getItemNameFont().getFontStyle();
+        t.useAlphabetForItems = true;
+        t.getItemNameFont().setFontStyle(Font.ITALIC);
+        Thread answer = TemplateTest.answerChooser("Save Your Template", null, "Lettered", "Save");
+        TestSupport.onEdt(() -> frame.saveTemplateAction(null));
+        answer.join();
+        t.useAlphabetForItems = false;
+        t.getItemNameFont().setFontStyle(style);
+
+        answer = TemplateTest.answerChooser("Select A Template", "Lettered.tpz", null, "Open");
+        TestSupport.onEdt(() -> frame.openTemplate(null));
+        answer.join();
+        new File("Data/Lettered.tpz").delete();
+        t = MainFrame.templateInfo;
+        assertTrue(t.useAlphabetForItems);
+        assertEquals(Font.ITALIC, t.getItemNameFont().getFontStyle());
+        t.useAlphabetForItems = false;
+        t.getItemNameFont().setFontStyle(style);
+    }
+
+    @Test
     public void stationeryIsChosenAndRemoved() throws Exception {
         File pdf = new File("Data/letterhead.pdf").getAbsoluteFile();
         new FileWriter(pdf).close();
@@ -224,6 +247,8 @@ public class ReportSettingsTest {
                 ReportSettingsTest.class.getName()).inheritIO().start();
         assertEquals(0, run.waitFor());
         assertFalse(client.exists());
+        // That run shared this one's temp directory and removed it at its exit
+        new File(Main.tempDirectory).mkdirs();
     }
 
     /**
